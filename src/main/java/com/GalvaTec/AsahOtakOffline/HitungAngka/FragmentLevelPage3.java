@@ -1,0 +1,61 @@
+package com.GalvaTec.AsahOtakOffline.HitungAngka;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.GalvaTec.AsahOtakOffline.R;
+
+import unnamed.ColorHelper;
+
+/**
+ * Third level page: levels 33 to 48, shown only once level_count reaches 32.
+ */
+public class FragmentLevelPage3 extends Fragment {
+
+    public FragmentLevelPage3() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.f_level_page_three_fragment, container, false);
+
+        SharedPreferences prefs = getActivity().getSharedPreferences("LVL", Context.MODE_PRIVATE);
+        int level_count = prefs.getInt("LEVEL_COUNT", 0);
+
+        // Below 32 every button stays in its layout default state.
+        if(level_count >= 32)
+        {
+            // enable levels up to three past the progress count, marking completed ones
+            for(int level = 33; level <= (level_count+3) && level <= 48; level++)
+            {
+                if(prefs.getBoolean("level"+level, false) == true)
+                {
+                    // Requires ids level33 to level48 in this layout, otherwise tv is null.
+                    TextView tv = (TextView) rootView.findViewById(getResources().getIdentifier("level"+level, "id", getActivity().getPackageName()));
+                    tv.setBackgroundResource(R.drawable.levelcorrect_button);
+                    tv.setTextColor(ColorHelper.getColor(getActivity(), R.color.correct_text));
+                    tv.setEnabled(true);
+                }
+                else
+                {
+                    TextView tv = (TextView) rootView.findViewById(getResources().getIdentifier("level"+level, "id", getActivity().getPackageName()));
+                    tv.setBackgroundResource(R.drawable.level_button);
+                    tv.setTextColor(ColorHelper.getColor(getActivity(), R.color.normal_text));
+                    tv.setEnabled(true);
+                }
+            }
+        }
+
+        return rootView;
+    }
+}

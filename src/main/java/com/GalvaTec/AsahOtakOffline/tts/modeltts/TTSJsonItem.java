@@ -1,0 +1,30 @@
+package com.GalvaTec.AsahOtakOffline.tts.modeltts;
+
+/**
+ * idTTS stays 0 and data stays null until their setters are called.
+ */
+public class TTSJsonItem {
+
+	int idTTS;
+	
+	String data;
+
+
+	public int getidTTS() {
+		return idTTS;
+	}
+
+	public void setidTTS(int idTTS) {
+		this.idTTS = idTTS;
+	}
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+	
+	
+}

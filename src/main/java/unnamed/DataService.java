@@ -1,0 +1,13 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+import unnamed.Call;
+import unnamed.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
+
+public interface DataService {
+	@Headers("Referer: com.example.ttsdori")
+	@GET
+	Call<ResponseBody> fetchData(@Url String runtimeUrl);
+}

@@ -1,0 +1,317 @@
+package unnamed;
+
+import com.GalvaTec.AsahOtakOffline.R;
+import com.GalvaTec.AsahOtakOffline.RouteTrace.starterActivity;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.menus.CCMenu;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.sound.SoundEngine;
+import org.cocos2d.types.CGPoint;
+
+/**
+ * Result screen that counts each statistic label up from zero in turn, one label at a time, with a
+ * sound when each finishes.
+ */
+public class ScoreLayer extends CCLayer {
+
+    public CCSprite background, overlay, shadowSprite;
+    public CCMenu mainMenu, pauseMenu;
+    public CCLabel scoreLabel, bestStreakLabel, pointsLabel, totalLabel, bonusLabel, levelLabel, timeLabel;
+
+    private Particle[] tiles;
+    private int tick = 0;
+    private boolean scoreDone = false, bestDone = false, pointsDone = false, totalDone = false,
+            bonusDone = false, levelDone = false, timeDone = false;
+
+    public ScoreLayer() {
+
+        starterActivity.instance.setLoadingVisible(true);
+
+        setIsTouchEnabled(true);
+
+        GameState.screenCode = 54;
+
+        starterActivity.instance.triggerAdRefresh();
+    }
+
+    @Override
+    public void onEnter() {
+        super.onEnter();
+
+        setupBackground();
+        createTiles();
+        createLabels();
+
+    }
+
+    @Override
+    public void onExit() {
+
+        background = null;
+        overlay = null;
+        shadowSprite = null;
+        mainMenu = null;
+        pauseMenu = null;
+        pointsLabel = null;
+        bonusLabel = null;
+        bestStreakLabel = null;
+        scoreLabel = null;
+        levelLabel = null;
+        totalLabel = null;
+        timeLabel = null;
+
+        if (tiles != null) {
+            // Assumes exactly 70 tiles as created in createTiles.
+            for (int i = 0; i < 70; i++) {
+                tiles[i] = null;
+            }
+        }
+
+        System.gc();
+        super.onExit();
+    }
+
+    @Override
+    public void draw(GL10 gl) {
+        super.draw(gl);
+
+        background.visit(gl);
+        for (int i = 0; i < 70; i++) {
+            tiles[i].render(gl);
+        }
+
+
+        // Only one label advances per frame; each done flag hands over to the next label in a
+        // fixed order.
+        if (!scoreDone) {
+            if (GameState.level < 15) {
+                tick++;
+            } else {
+                // Values of 15 or more advance by a fifteenth per frame, so a count takes about 15
+                // frames, e.g. 300 steps by 20. Smaller values step by 1.
+                tick += GameState.level / 15;
+            }
+            if (tick >= GameState.level) {
+                scoreDone = true;
+                // The final value is clamped to the target so overshoot never shows, and tick is
+                // reset for the next label.
+                tick = GameState.level;
+                scoreLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+
+            } else {
+                scoreLabel.setString("" + tick);
+            }
+        } else if (!bestDone) {
+            if (GameState.score < 15) {
+                tick++;
+            } else {
+                tick += GameState.score / 15;
+            }
+            if (tick >= GameState.score) {
+                bestDone = true;
+                tick = GameState.score;
+                bestStreakLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+            } else {
+                bestStreakLabel.setString("" + tick);
+            }
+        } else if (!pointsDone) {
+            if (GameState.foundCount < 15) {
+                tick++;
+            } else {
+                tick += GameState.foundCount / 15;
+            }
+            if (tick >= GameState.foundCount) {
+                pointsDone = true;
+                tick = GameState.foundCount;
+                pointsLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+
+            } else {
+                pointsLabel.setString("" + tick);
+            }
+        } else if (!totalDone) {
+            if (GameState.hintsUsed < 15) {
+                tick++;
+            } else {
+                tick += GameState.hintsUsed / 15;
+            }
+            if (tick >= GameState.hintsUsed) {
+                totalDone = true;
+                tick = GameState.hintsUsed;
+                totalLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+            } else {
+                totalLabel.setString("" + tick);
+            }
+        } else if (!bonusDone) {
+            if (GameState.misses < 15) {
+                tick++;
+            } else {
+                tick += GameState.misses / 15;
+            }
+            if (tick >= GameState.misses) {
+                bonusDone = true;
+                tick = GameState.misses;
+                bonusLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+            } else {
+                bonusLabel.setString("" + tick);
+            }
+        } else if (!levelDone) {
+            if (GameState.timeElapsed < 15) {
+                tick++;
+            } else {
+                tick += GameState.timeElapsed / 15;
+            }
+            if (tick >= GameState.timeElapsed) {
+                levelDone = true;
+                tick = GameState.timeElapsed;
+                levelLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+            } else {
+                levelLabel.setString("" + tick);
+            }
+        } else if (!timeDone) {
+            if (GameState.streak < 15) {
+                tick++;
+            } else {
+                tick += GameState.streak / 15;
+            }
+            if (tick >= GameState.streak) {
+                timeDone = true;
+                tick = GameState.streak;
+                timeLabel.setString("" + tick);
+                tick = 0;
+
+                SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
+            } else {
+                timeLabel.setString("" + tick);
+            }
+        }
+    }
+
+    public void setupBackground() {
+        // Only loading states 54 and 53 set a background; any other value leaves it null and the
+        // scale call below throws.
+        if (GameState.loadingState == 54) {
+            background = CCSprite.sprite(starterActivity.loader.getBackgroundImage());
+        } else if (GameState.loadingState == 53) {
+            background = CCSprite.sprite("bg_pause.png");
+        }
+
+        //Resize canvas
+        background.setScaleX(GameState.gridOffsetX * 2);
+        background.setScaleY(GameState.gridOffsetY * 2);
+
+        background.setPosition(GameState.screenWidth / 2.0f, GameState.screenHeight / 2.0f);
+    }
+
+    public void createTiles() {
+
+        tiles = new Particle[70];
+
+        for (int i = 0; i < 70; i++) {
+            tiles[i] = new Particle();
+        }
+    }
+
+    public void createLabels() {
+        CCSprite title = CCSprite.sprite("score.png");
+        title.setScaleX(GameState.gridOffsetX);
+        title.setScaleY(GameState.gridOffsetY);
+        title.setAnchorPoint(0, 1);
+        title.setPosition(65 * GameState.gridOffsetX, 680 * GameState.gridOffsetY);
+        addChild(title, 1);
+
+        int digitSize = (int) (48 * GameState.gridOffsetX);
+
+        CGPoint lab = CGPoint.make(GameState.screenWidth / 2.0f + 110 * GameState.gridOffsetX, 660 * GameState.gridOffsetY);
+
+        float dy = 52 * GameState.gridOffsetY;
+
+        // In state 53 labels start at their final values; otherwise they start at "0" and count up
+        // in draw.
+        String st = GameState.loadingState == 53 ? GameState.level + "" : "0";
+
+        scoreLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        scoreLabel.setAnchorPoint(0, 0.5f);
+        scoreLabel.setPosition(lab);
+        addChild(scoreLabel, 1);
+
+        lab.y -= dy;
+        // An extra 35-unit gap separates groups of labels beyond the regular row spacing.
+        lab.y -= 35 * GameState.gridOffsetY;
+
+        st = GameState.loadingState == 53 ? GameState.score + "" : "0";
+
+        bestStreakLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        bestStreakLabel.setAnchorPoint(0, 0.5f);
+        bestStreakLabel.setPosition(lab);
+        addChild(bestStreakLabel, 1);
+
+        lab.y -= dy;
+        lab.y -= 35 * GameState.gridOffsetY;
+
+        st = GameState.loadingState == 53 ? GameState.foundCount + "" : "0";
+
+        pointsLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        pointsLabel.setAnchorPoint(0, 0.5f);
+        pointsLabel.setPosition(lab);
+        addChild(pointsLabel, 1);
+
+        lab.y -= dy;
+
+        st = GameState.loadingState == 53 ? GameState.hintsUsed + "" : "0";
+
+        totalLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        totalLabel.setAnchorPoint(0, 0.5f);
+        totalLabel.setPosition(lab);
+        addChild(totalLabel, 1);
+
+        lab.y -= dy;
+
+        st = GameState.loadingState == 53 ? GameState.misses + "" : "0";
+
+        bonusLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        bonusLabel.setAnchorPoint(0, 0.5f);
+        bonusLabel.setPosition(lab);
+        addChild(bonusLabel, 1);
+
+        lab.y -= dy;
+
+        st = GameState.loadingState == 53 ? GameState.timeElapsed + "" : "0";
+
+        levelLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        levelLabel.setAnchorPoint(0, 0.5f);
+        levelLabel.setPosition(lab);
+        addChild(levelLabel, 1);
+
+        lab.y -= dy;
+        lab.y -= 35 * GameState.gridOffsetY;
+
+        st = GameState.loadingState == 53 ? GameState.streak + "" : "0";
+
+        timeLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        timeLabel.setAnchorPoint(0, 0.5f);
+        timeLabel.setPosition(lab);
+        addChild(timeLabel, 1);
+    }
+}

@@ -9,10 +9,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import okhttp3.ResponseBody;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Response;
-import unnamed.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ApiClient {
 

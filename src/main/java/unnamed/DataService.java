@@ -1,8 +1,8 @@
 package unnamed;
 
 import okhttp3.ResponseBody;
-import unnamed.Call;
-import unnamed.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 

@@ -99,6 +99,7 @@ public class GameBoard2 {
 	 */
 	public void mergeCard(int x0, int y0, int x1, int y1) {
 		tiles[x1][y1].upgrade();
+		tiles[x1][y1].merged = true;
 		tiles[x0][y0] = null;
 	}
 
@@ -110,12 +111,15 @@ public class GameBoard2 {
 
 	/**
 	 * Dir 0 moves left, 1 right, 2 up (toward y 0) and 3 down. Each pass moves tiles a single cell
-	 * and repeats until a pass changes nothing, so a tile can merge again later in the same call.
+	 * and repeats until a pass changes nothing; a tile merges at most once per call.
 	 * Returns true as soon as a merge reaches the last level in Card_text_or_image_name, without
 	 * spawning; otherwise spawns one tile and returns false, even when nothing moved.
 	 */
 	public boolean slide(int dir) {
 		boolean didWork;
+		for (Tile[] column : tiles)
+			for (Tile tile : column)
+				if (tile != null) tile.merged = false;
 		do {
 			int changeCount = 0;
 
@@ -128,7 +132,7 @@ public class GameBoard2 {
 						if (isEmpty(x - 1, y)) {
 							moveCard(x, y, x - 1, y);
 							changeCount++;
-						} else if (canMerge(x, y, x - 1, y)) {
+						} else if (canMerge(x, y, x - 1, y) && !tiles[x][y].merged && !tiles[x - 1][y].merged) {
 							mergeCard(x, y, x - 1, y);
 
 							String[] levels = screen.getResources()
@@ -153,7 +157,7 @@ public class GameBoard2 {
 						if (isEmpty(x + 1, y)) {
 							moveCard(x, y, x + 1, y);
 							changeCount++;
-						} else if (canMerge(x, y, x + 1, y)) {
+						} else if (canMerge(x, y, x + 1, y) && !tiles[x][y].merged && !tiles[x + 1][y].merged) {
 							mergeCard(x, y, x + 1, y);
 
 							String[] levels = screen.getResources()
@@ -176,7 +180,7 @@ public class GameBoard2 {
 						if (isEmpty(x, y - 1)) {
 							moveCard(x, y, x, y - 1);
 							changeCount++;
-						} else if (canMerge(x, y, x, y - 1)) {
+						} else if (canMerge(x, y, x, y - 1) && !tiles[x][y].merged && !tiles[x][y - 1].merged) {
 							mergeCard(x, y, x, y - 1);
 
 							String[] levels = screen.getResources()
@@ -198,7 +202,7 @@ public class GameBoard2 {
 						if (isEmpty(x, y + 1)) {
 							moveCard(x, y, x, y + 1);
 							changeCount++;
-						} else if (canMerge(x, y, x, y + 1)) {
+						} else if (canMerge(x, y, x, y + 1) && !tiles[x][y].merged && !tiles[x][y + 1].merged) {
 							mergeCard(x, y, x, y + 1);
 
 							String[] levels = screen.getResources()

@@ -497,7 +497,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	public void initBackground() {
-		backgroundSprite = CCSprite.sprite(starterActivity.loader.getBackgroundImage());
+		backgroundSprite = CCSprite.sprite(starterActivity.loader.getBackgroundImageName());
 		// The background is scaled twice as much as the other sprites.
 		backgroundSprite.setScaleX(GameState.gridOffsetX * 2);
 		backgroundSprite.setScaleY(GameState.gridOffsetY * 2);
@@ -744,7 +744,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	
 	public void drawRouteAnimation(GL10 gl) {
 		if (!pathAnimating) return;
-		if (!route.valid) return;
+		if (!route.placed) return;
 		// After tick 20, tracing is turned on so the player can touch cells while the preview is
 		// still running.
 		if (GameState.tick > 20 && !tracing) {

@@ -81,7 +81,7 @@ public class ScoreLayer extends CCLayer {
 
         background.visit(gl);
         for (int i = 0; i < 70; i++) {
-            tiles[i].render(gl);
+            tiles[i].draw(gl);
         }
 
 
@@ -212,7 +212,7 @@ public class ScoreLayer extends CCLayer {
         // Only loading states 54 and 53 set a background; any other value leaves it null and the
         // scale call below throws.
         if (GameState.loadingState == 54) {
-            background = CCSprite.sprite(starterActivity.loader.getBackgroundImage());
+            background = CCSprite.sprite(starterActivity.loader.getBackgroundImageName());
         } else if (GameState.loadingState == 53) {
             background = CCSprite.sprite("bg_pause.png");
         }

@@ -29,6 +29,8 @@ public class Tile {
 
 	Screen screen;
 	public int level;
+	/** Set by GameBoard2 on a merge, so one slide merges a tile only once. */
+	boolean merged = false;
 	boolean imageMode = false;
 	public String label;
 
@@ -115,8 +117,8 @@ public class Tile {
 
 	public void draw(Canvas canvas, float x, float y) {
 		RectF backgroundRect = new RectF(x + height / 2 - height * scale / 2, y
-				+ width / 2 - width * scale / 2, x + height * scale, y + width
-				* scale);
+				+ width / 2 - width * scale / 2, x + height / 2 + height * scale / 2, y
+				+ width / 2 + width * scale / 2);
 		canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius,
 				backgroundPaint);
 		if (imageMode) {

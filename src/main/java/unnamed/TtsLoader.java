@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.GalvaTec.AsahOtakOffline.tts.model.ItemConverter;
 import com.GalvaTec.AsahOtakOffline.tts.modeltts.ItemTTSCon;
-import unnamed.Gson;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scottyab.aescrypt.AESCrypt;
 
 import java.io.BufferedReader;

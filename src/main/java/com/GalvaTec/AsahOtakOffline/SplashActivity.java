@@ -218,7 +218,7 @@ public class SplashActivity extends AppCompatActivity {
                 if ( (AdPrefs.getString(SplashActivity.this, AdKeys.APP_ID) == null) || AdPrefs.getString(SplashActivity.this, AdKeys.APP_ID).length() < 7) {
                     // store last date
                     GamePrefs.setLastLoadDay(SplashActivity.this, getDayOfMonth(new Date()));
-                    DebugLogger.log("request data");
+                    DebugLogger.logDebug("request data");
                     fetchConfig();
                 }
             }
@@ -227,7 +227,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchConfig() {
 
-        configLoader.request();
+        configLoader.checkAppData();
     }
 
     /**

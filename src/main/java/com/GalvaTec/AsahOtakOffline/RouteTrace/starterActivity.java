@@ -111,15 +111,15 @@ public class starterActivity extends AppCompatActivity
 
         setContentView(rootLayout);
 
+        // The surface view is already in the content layout at this point, so the director can
+        // draw into it.
+        CCDirector.sharedDirector().attachInView(gameView);
+
         // Sounds, screen size and saved values are filled into GameState before the first scene
         // runs, so IntroLayer can read them.
         loadSounds();
         initScreenMetrics();
         loadPreferences();
-
-        // The surface view is already in the content layout at this point, so the director can
-        // draw into it.
-        CCDirector.sharedDirector().attachInView(gameView);
 
         CCScene scene = CCScene.node();
         scene.addChild(new IntroLayer());
@@ -185,8 +185,7 @@ public class starterActivity extends AppCompatActivity
 
     private void loadPreferences()
     {
-        // Uses the director's activity, so it depends on attachInView having run or the director
-        // already holding an activity.
+        // Uses the director's activity, which attachInView has set.
         SharedPreferences options = CCDirector.sharedDirector().getActivity().getSharedPreferences("GameInfo",
                 0);
 
@@ -233,19 +232,19 @@ public class starterActivity extends AppCompatActivity
         System.gc();
 
         GameState.soundFinish = MediaPlayer.create(this, R.raw.s_goods);
-        GameState.soundBoo = MediaPlayer.create(this, R.raw.s_boo);
+        GameState.bgMusic = MediaPlayer.create(this, R.raw.s_boo);
         GameState.soundTimer = MediaPlayer.create(this, R.raw.s_levelup);
         GameState.soundClick = MediaPlayer.create(this, R.raw.i_recovery);
         GameState.soundTap = MediaPlayer.create(this, R.raw.s_move);
         GameState.soundCorrect = MediaPlayer.create(this, R.raw.ed6se015);
         GameState.soundWrong = MediaPlayer.create(this, R.raw.i_heal);
         // The array length must match the loop bound below.
-        GameState.soundPlayers = new MediaPlayer[16];
+        GameState.touchSounds = new MediaPlayer[16];
 
         // Sixteen consecutive raw sound resources
         for (int i = 0; i < 16; i += 1)
         {
-            GameState.soundPlayers[i] = MediaPlayer.create(this, 2131558405 + i);
+            GameState.touchSounds[i] = MediaPlayer.create(this, 2131558405 + i);
         }
     }
 

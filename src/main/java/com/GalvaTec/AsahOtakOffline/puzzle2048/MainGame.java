@@ -80,7 +80,7 @@ public class MainGame extends Screen {
     }
 
     public void finishScreen() {
-        intentHelper.launch(null);
+        intentHelper.showInterstitialAndLaunch(null);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MainGame extends Screen {
         valuePaint.setAntiAlias(true);
         valuePaint.setColor(getResources().getColor(R.color.white));
         valuePaint.setTypeface(labelFont);
-        background = BitmapFactory.decodeResource(getResources(), theme.getBackgroundResId());
+        background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), theme.getBackgroundResId()), getScreenWidth(), getScreenHeight(), true);
         // New paints are made here, replacing the ones built with the fields, and they take the
         // colors of the current theme.
         panelPaint = new Paint();

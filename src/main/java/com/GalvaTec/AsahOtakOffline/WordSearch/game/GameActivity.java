@@ -169,7 +169,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         }
 
         ((RelativeLayout) findViewById(R.id.lay_wordsearch)).setBackgroundResource(theme.getPortraitResId());
-        ((CariKataLayout) findViewById(R.id.game_board)).setBackgroundResource(theme.getBoardResId());
+        ((CariKataLayout) findViewById(R.id.game_board)).setBackgroundResource(theme.getPanelResId());
         ((View)findViewById(R.id.no_exit)).setBackgroundResource(theme.getButtonResId());
         ((View)findViewById(R.id.oke_exit)).setBackgroundResource(theme.getButtonResId());
     }
@@ -454,14 +454,16 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         }
         // Word order is shuffled too, since earlier words claim space and later words can only
         // cross them.
-        for (int i = katas.length - 1; i >= 1; i--) {
+        // A copy is shuffled: katas keeps the order whose first letter filled the board, for restoring.
+        String[] order = katas.clone();
+        for (int i = order.length - 1; i >= 1; i--) {
             int j = random.nextInt(i);
-            String t = katas[i];
-            katas[i] = katas[j];
-            katas[j] = t;
+            String t = order[i];
+            order[i] = order[j];
+            order[j] = t;
         }
 
-        for (String word : katas) {
+        for (String word : order) {
             placeWord(word);
         }
     }

@@ -39,8 +39,8 @@ public class Kata implements Parcelable, Comparable {
 
     /**
      * Field order must match writeToParcel. The context is not parcelled, so on a restored
-     * instance compareByWord falls back to English and equals will fail where it needs
-     * preferences.
+     * instance compareByWord falls back to English and equals takes the substring preference's
+     * default.
      */
     public Kata(Parcel in) {
         word = in.readString();
@@ -145,7 +145,7 @@ public class Kata implements Parcelable, Comparable {
 
         // Unless substrings are allowed, a word that contains another, or its reverse, counts as
         // the same word; placing such a word is then refused by the HashSet.
-        if (!PrefsHelper.getBoolean2(context, context.getResources().getString(R.string.pref_allow_substring), false)) {
+        if (context == null || !PrefsHelper.getBoolean2(context, context.getResources().getString(R.string.pref_allow_substring), false)) {
             if (word.indexOf(other.word) > -1)
                 return true;
             if (other.word.indexOf(word) > -1)

@@ -771,6 +771,7 @@ public class GameTTS_Activity extends AppCompatActivity {
 
             case R.id.tombol_save_font:
                 GamePrefs.setSoundPlay(GameTTS_Activity.this, ((CheckBox)findViewById(R.id.checkSound)).isChecked());
+                soundPlayer = new SoundPlayer(GameTTS_Activity.this, GamePrefs.isSoundPlay(GameTTS_Activity.this));
 
                 int newSize = 20;
                 int newHint = 16;
@@ -1295,6 +1296,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         if(selectedCell > -1 && selectedWord > -1) {
 
             cellTexts[selectedCell].setText(" ");
+            playerGrid[selectedCell] = ' ';
 
             for (int i = 0; i < wordCells[selectedWord].length; i++) {
                 if (wordCells[selectedWord][i] == selectedCell) {

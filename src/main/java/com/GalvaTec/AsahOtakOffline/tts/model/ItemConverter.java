@@ -1,9 +1,9 @@
-package com.GalvaTec.AsahOtakOffline.tts.modeltts;
+package com.GalvaTec.AsahOtakOffline.tts.model;
 
 /**
  * idTTS stays 0 and data stays null until their setters are called.
  */
-public class TTSJsonItem {
+public class ItemConverter {
 
 	int idTTS;
 	

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import org.cocos2d.nodes.CCSprite;
+
+/**
+ * The Route Trace game's global state, shared by starterActivity, IntroLayer, RouteGameLayer, GameBoard and
+ * ScoreLayer.
+ */
+public class GameState {
+    public static Context context;
+
+    public static int screenWidth, screenHeight;
+    /** Scale from the 640x960 design resolution to the screen. */
+    public static float gridOffsetX, gridOffsetY;
+    public static float volume, spriteScale;
+
+    public static MediaPlayer soundFinish, soundTimer, soundClick, soundTap, soundCorrect, soundWrong, bgMusic;
+    /** One sound per traced step (16). */
+    public static MediaPlayer[] touchSounds;
+
+    /** Cell sprites by state: 100 normal, 101 traced, 102 route preview. */
+    public static CCSprite hintSprite, pauseSprite, backSprite;
+
+    public static int gridRows, gridCols;
+    /** The route length. */
+    public static short maxAttempts;
+    public static int tick, level, maxDistance, mode, loadingState;
+    /** Solving this level ends the game. */
+    public static int timeLimit;
+    public static boolean isMuted;
+
+    public static int score, wordLength, combo, bestScore;
+    public static int misses, foundCount, hintsUsed, timeElapsed, streak;
+
+    public static int screenCode, currentScreen;
+}

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Route Trace played through starterActivity on the engine stand-in, frame by frame. */
@@ -67,7 +68,7 @@ public class RouteTraceTest {
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(countdown.getString())) shown.add(countdown.getString());
             frames(1);
         }
-        assertEquals(List.of("3", "2", "1", "Start!"), shown);
+        assertEquals(Arrays.asList("3", "2", "1", "Start!"), shown);
 
         List<GridCell> previewed = watchPreview(play);
         assertEquals(3, previewed.size());

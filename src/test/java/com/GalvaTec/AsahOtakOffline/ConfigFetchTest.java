@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFetchTest {
     static {
-        // As on a device: Retrofit then delivers its callbacks on the main looper.
+        // Retrofit and OkHttp take their Android platform only on "Dalvik", as on a device: callbacks then
+        // arrive on the main looper (onError's toast needs it).
         System.setProperty("java.vm.name", "Dalvik");
     }
 

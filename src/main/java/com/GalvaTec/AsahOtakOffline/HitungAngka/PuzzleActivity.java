@@ -57,10 +57,12 @@ public class PuzzleActivity extends AppCompatActivity {
         for (int i = 0; i <= puzzle.getStepLimit() - puzzle.getInputCount(); i++) {
             addRow(i, puzzle.getDepth(i));
         }
-        // every cell GuessBoard may look up must exist; the unused ones stay hidden and untagged
+        // GuessBoard looks up every var<row>x<col>: screen rows no puzzle row uses get hidden, untagged cells
         for (int r = 1; r <= 5; r++) {
-            for (int c = lines[r].getChildCount(); c <= 4; c++) {
-                cell(r, c);
+            if (lines[r].getChildCount() == 0) {
+                for (int c = 0; c <= 4; c++) {
+                    cell(r, c);
+                }
             }
         }
         findCurrentRow();

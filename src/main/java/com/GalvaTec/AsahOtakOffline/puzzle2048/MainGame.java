@@ -100,7 +100,7 @@ public class MainGame extends Screen {
         valuePaint.setAntiAlias(true);
         valuePaint.setColor(getResources().getColor(R.color.white));
         valuePaint.setTypeface(labelFont);
-        background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), theme.getBackgroundResId()), getScreenWidth(), getScreenHeight(), true);
+        background = BitmapFactory.decodeResource(getResources(), theme.getBackgroundResId());
         // New paints are made here, replacing the ones built with the fields, and they take the
         // colors of the current theme.
         panelPaint = new Paint();

@@ -176,9 +176,6 @@ public class CariKataTest {
         controller = Robolectric.buildActivity(GameActivity.class, game.getIntent()).setup(restored);
         game = controller.get();
         board = game.findViewById(R.id.game_board);
-        Bitmap after = picture(board);
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/ck_before.png")) { before.compress(Bitmap.CompressFormat.PNG, 100, o); }
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/ck_after.png")) { after.compress(Bitmap.CompressFormat.PNG, 100, o); }
         assertTrue(picture(board).sameAs(before));
         assertEquals(shownBefore, shownWords(game));
 

@@ -771,7 +771,6 @@ public class GameTTS_Activity extends AppCompatActivity {
 
             case R.id.tombol_save_font:
                 GamePrefs.setSoundPlay(GameTTS_Activity.this, ((CheckBox)findViewById(R.id.checkSound)).isChecked());
-                soundPlayer = new SoundPlayer(GameTTS_Activity.this, GamePrefs.isSoundPlay(GameTTS_Activity.this));
 
                 int newSize = 20;
                 int newHint = 16;

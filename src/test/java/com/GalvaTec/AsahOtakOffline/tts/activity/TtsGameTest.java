@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.GalvaTec.AsahOtakOffline.MainMenuActivity;
 import com.GalvaTec.AsahOtakOffline.R;
 
 import org.junit.Before;
@@ -43,7 +45,11 @@ public class TtsGameTest {
     }
 
     private GameTTS_Activity start() throws InterruptedException {
-        controller = Robolectric.buildActivity(GameTTS_Activity.class).setup();
+        return start(null);
+    }
+
+    private GameTTS_Activity start(Intent intent) throws InterruptedException {
+        controller = Robolectric.buildActivity(GameTTS_Activity.class, intent).setup();
         GameTTS_Activity a = controller.get();
         waitLoaded(a);
         return a;
@@ -76,6 +82,15 @@ public class TtsGameTest {
         return keys;
     }
 
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static void type(GameTTS_Activity a, char c) {
         for (TextView k : keys(a)) {
             if (k.getVisibility() == View.VISIBLE && k.getText().toString().equals(String.valueOf(c))) {
@@ -97,7 +112,11 @@ public class TtsGameTest {
 
     @Test
     public void playsPuzzleToTheEndAndOpensTheNext() throws Exception {
-        GameTTS_Activity a = start();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        byText(menu.getWindow().getDecorView(), menu.getString(R.string.tts)).performClick();
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(GameTTS_Activity.class.getName(), opened.getComponent().getClassName());
+        GameTTS_Activity a = start(opened);
         assertEquals("TTS#1", text(a, R.id.nomor_tts));
         assertEquals(100, a.cellLayouts.length);
         int letters = 0;

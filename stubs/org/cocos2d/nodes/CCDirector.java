@@ -30,6 +30,9 @@ public class CCDirector {
                 return null;
             });
 
+    /** The activity of the last surface view made. */
+    public static Activity theApp;
+
     private View view;
     private Handler handler;
     private CCScene runningScene, nextScene;
@@ -52,7 +55,7 @@ public class CCDirector {
     }
 
     public Activity getActivity() {
-        return (Activity) view.getContext();
+        return theApp;
     }
 
     public void runWithScene(CCScene scene) {

@@ -2,6 +2,7 @@
 // the nodes' state as plain objects and renders nothing.
 package org.cocos2d.opengl;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.cocos2d.nodes.CCNode;
 public class CCGLSurfaceView extends View {
     public CCGLSurfaceView(Context context) {
         super(context);
+        CCDirector.theApp = (Activity) context;
     }
 
     @Override

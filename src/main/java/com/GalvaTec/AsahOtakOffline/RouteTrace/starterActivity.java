@@ -111,15 +111,15 @@ public class starterActivity extends AppCompatActivity
 
         setContentView(rootLayout);
 
-        // The surface view is already in the content layout at this point, so the director can
-        // draw into it.
-        CCDirector.sharedDirector().attachInView(gameView);
-
         // Sounds, screen size and saved values are filled into GameState before the first scene
         // runs, so IntroLayer can read them.
         loadSounds();
         initScreenMetrics();
         loadPreferences();
+
+        // The surface view is already in the content layout at this point, so the director can
+        // draw into it.
+        CCDirector.sharedDirector().attachInView(gameView);
 
         CCScene scene = CCScene.node();
         scene.addChild(new IntroLayer());
@@ -185,7 +185,8 @@ public class starterActivity extends AppCompatActivity
 
     private void loadPreferences()
     {
-        // Uses the director's activity, which attachInView has set.
+        // Uses the director's activity, so it depends on attachInView having run or the director
+        // already holding an activity.
         SharedPreferences options = CCDirector.sharedDirector().getActivity().getSharedPreferences("GameInfo",
                 0);
 

@@ -17,7 +17,6 @@ public class AdManager {
 
     private Context context;
     private AdView adView;
-    private InterstitialAd interstitialAd;
 
     public AdManager(Context context) {
         this.context = context;
@@ -28,7 +27,7 @@ public class AdManager {
     }
 
     public void loadInterstitial() {
-        interstitialAd = createAdmobInterstitial();
+        createAdmobInterstitial();
     }
 
     public InterstitialAd createAdmobInterstitial() {

@@ -36,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The splash's daily ad-config fetch against the config server stand-in, as on a device. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFetchTest {
-    static {
-        // Retrofit and OkHttp take their Android platform only on "Dalvik", as on a device: callbacks then
-        // arrive on the main looper (onError's toast needs it).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Rule public TemporaryFolder dir = new TemporaryFolder();
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final List<SplashActivity> started = new ArrayList<>();

@@ -14,7 +14,7 @@ public class GamePrefs {
     private static final String KEY_TTS_OPEN = "tts_open";
     private static final String KEY_USER_SCORE = "user_score";
 
-    private static SharedPreferences prefs(Context context) {
+    static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 

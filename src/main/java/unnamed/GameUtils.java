@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -11,13 +10,8 @@ public class GameUtils {
     /** Character codes of the password that TtsLoader decrypts the puzzle assets with. */
     public static int[] seedValues = {65, 115, 97, 104, 79, 116, 97, 107, 84, 84, 83, 45, 57, 55, 51, 49};
 
-    private static final String PREFS = "GamePrefs";
     private static final String KEY_GRID_FONT = "tts_grid_font";
     private static final String KEY_CLUE_FONT = "tts_clue_font";
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
 
     public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -27,16 +21,16 @@ public class GameUtils {
 
     /** Text size of the crossword's letters. */
     public static int getStoredLimit(Context context) {
-        return prefs(context).getInt(KEY_GRID_FONT, 20);
+        return GamePrefs.prefs(context).getInt(KEY_GRID_FONT, 20);
     }
 
     /** Text size of the clue. */
     public static int getStoredCap(Context context) {
-        return prefs(context).getInt(KEY_CLUE_FONT, 16);
+        return GamePrefs.prefs(context).getInt(KEY_CLUE_FONT, 16);
     }
 
     public static void updatePlayerLetters(Context context, String gridFont, String clueFont) {
-        prefs(context).edit()
+        GamePrefs.prefs(context).edit()
                 .putInt(KEY_GRID_FONT, Integer.parseInt(gridFont))
                 .putInt(KEY_CLUE_FONT, Integer.parseInt(clueFont))
                 .apply();

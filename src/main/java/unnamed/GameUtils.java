@@ -36,7 +36,9 @@ public class GameUtils {
                 .apply();
     }
 
+    /** Does nothing while the board is not built yet (group is null). */
     public static void setChildrenEnabled(ViewGroup group, boolean enabled) {
+        if (group == null) return;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             child.setEnabled(enabled);

@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +27,37 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import configserver.ConfigServer;
+import unnamed.AdKeys;
+import unnamed.AdPrefs;
+
 /**
- * Starts the app as the launcher would, lets the splash time pass and shows the screen it lands on:
- * prints its visible texts and writes target/start-screen.png. The README's start command runs it.
+ * Starts the app as the launcher would, with the config server stand-in serving
+ * stubs/configserver/config.json on the app's server_url port, lets the splash time pass and shows
+ * the screen it lands on: prints its visible texts and writes target/start-screen.png. The README's
+ * start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class LaunchTest {
+    private static final File CONFIG = new File("stubs/configserver/config.json");
+    private ConfigServer server;
+
+    @Before
+    public void startConfigServer() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        server = new ConfigServer(Uri.parse(url).getPort(), CONFIG);
+    }
+
+    @After
+    public void stopConfigServer() {
+        server.stop();
+    }
 
     @Test
     public void splashOpensTheMainMenu() throws Exception {
@@ -45,7 +69,8 @@ public class LaunchTest {
 
         // The splash waits on its own thread; the main looper keeps running meanwhile.
         long end = System.currentTimeMillis() + 15000;
-        while (splash.splashThread.isAlive() && System.currentTimeMillis() < end) {
+        while ((splash.splashThread.isAlive() || AdPrefs.getString(splash, AdKeys.APP_ID) == null)
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -53,6 +78,9 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        String appId = new JSONObject(new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8")).getString("app_id");
+        assertEquals(appId, AdPrefs.getString(splash, AdKeys.APP_ID));
+        System.out.println("Config stored from " + CONFIG + ": app_id " + appId);
 
         Activity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
         View root = menu.getWindow().getDecorView();

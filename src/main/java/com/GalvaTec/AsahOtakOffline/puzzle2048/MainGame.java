@@ -338,10 +338,11 @@ public class MainGame extends Screen {
     }
 
     /**
-     * The score is saved first so that finishScreen and the game-over screen come after the record
-     * is already stored.
+     * The score of the final board is saved first so that finishScreen and the game-over screen
+     * come after the record is already stored.
      */
     public synchronized void endGame() {
+        score = board.computeScore();
         saveScore();
         finishScreen();
         state = STATE_OVER;

@@ -148,17 +148,21 @@ public class Game2048Test {
     @Test
     public void fullBoardWithNoMoveEndsTheGameAndKeepsTheBetterRecord() {
         openGame();
-        set(game.board, new int[][]{{0, 2, 0, 2}, {2, 0, 2, 0}, {0, 2, 0, 2}, {2, 0, 2, 0}});
+        // The last swipe merges the two 16s and fills the only empty cell: the board is stuck.
+        set(game.board, new int[][]{{3, 3, 5, 6}, {5, 6, 7, 8}, {6, 7, 8, 2}, {7, 8, 2, 3}});
         frame();
-        assertEquals(80, game.score);
+        int before = game.score;
         swipe(0.8f, 0.5f, 0.2f, 0.5f);
         assertEquals(game.STATE_OVER, game.state);
         assertFalse(game.won);
+        int last = game.board.computeScore();
+        assertTrue(last > before);
+        assertEquals(last, game.score);
         frame();
 
         tap(game.gameOverRestartButton);
         assertEquals(game.STATE_PLAYING, game.state);
-        assertEquals(80, game.bestRecord.score);
+        assertEquals(last, game.bestRecord.score);
 
         // A lower score leaves the record as it is.
         set(game.board, new int[][]{{0, 1, 0, 1}, {1, 0, 1, 0}, {0, 1, 0, 1}, {1, 0, 1, 0}});
@@ -166,8 +170,8 @@ public class Game2048Test {
         assertEquals(48, game.score);
         swipe(0.5f, 0.3f, 0.5f, 0.8f);
         assertEquals(game.STATE_OVER, game.state);
-        assertEquals(80, new ScoreStore(game).loadScore().score);
-        assertEquals(80, game.bestRecord.score);
+        assertEquals(last, new ScoreStore(game).loadScore().score);
+        assertEquals(last, game.bestRecord.score);
     }
 
     @Test

@@ -644,6 +644,7 @@ public class GameTTS_Activity extends AppCompatActivity {
             GamePrefs.setTtsOpen(this, GamePrefs.getTtsOpen(this)+1);
 
             dialogOpen = true;
+            solved = true;
 
 
             pointStore.open();
@@ -853,6 +854,7 @@ public class GameTTS_Activity extends AppCompatActivity {
             case R.id.tombol_continue:
 
                 AnimationHelper.hideWithAnimation(context, (RelativeLayout) findViewById(R.id.layout_selamat_utama), (RelativeLayout) findViewById(R.id.layout_tombol_berhasil));
+                dialogOpen = false;
 
 
                 new LoadTtsTask().execute();
@@ -1016,6 +1018,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         selectedCell = -1;
         groupIndex = 0;
         dialogOpen = false;
+        solved = false;
 
         TextView textView = (TextView) findViewById(R.id.text_petunjuk);
         String dummy = getResources().getString(R.string.app_name);

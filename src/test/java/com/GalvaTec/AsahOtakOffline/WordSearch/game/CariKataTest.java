@@ -178,6 +178,7 @@ public class CariKataTest {
         board = game.findViewById(R.id.game_board);
         assertTrue(picture(board).sameAs(before));
         assertEquals(shownBefore, shownWords(game));
+        assertEquals("BELANJA", ((TextView) game.findViewById(R.id.txt_wordlist_label)).getText().toString());
 
         words = listedWords(game);
         for (int i = half; i < words.size(); i++) {

@@ -166,6 +166,55 @@ public class TtsGameTest {
         fillAll(a);
         assertEquals(200, GamePrefs.getUserScore(a));
         assertEquals(3, GamePrefs.getTtsOpen(a));
+
+        // puzzle 3, then the last one, the 15x15 grid
+        next(a);
+        assertEquals(144, a.cellLayouts.length);
+        fillAll(a);
+        next(a);
+        assertEquals("TTS#4", text(a, R.id.nomor_tts));
+        assertEquals(225, a.cellLayouts.length);
+        a.cellLayouts[1].performClick();
+        assertEquals("Mesin elektronik untuk mengolah data", text(a, R.id.text_petunjuk));
+        fillAll(a);
+        assertEquals(400, GamePrefs.getUserScore(a));
+
+        // past the last puzzle: OK loads nothing, Back still asks, a re-typed letter pays nothing
+        idle(2500);
+        a.findViewById(R.id.tombol_continue).performClick();
+        idle(1000);
+        a.onBackPressed();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_utama_dialog_exit).getVisibility());
+        a.findViewById(R.id.no_exit).performClick();
+        a.cellLayouts[1].performClick();
+        type(a, 'O');
+        assertEquals(400, GamePrefs.getUserScore(a));
+        assertEquals(5, GamePrefs.getTtsOpen(a));
+        controller.pause().stop().destroy();
+
+        // reopened with no puzzle left: no control throws, and Back leaves
+        a = Robolectric.buildActivity(GameTTS_Activity.class).setup().get();
+        for (int i = 0; i < 50; i++) {
+            idle(20);
+            Thread.sleep(10);
+        }
+        int[][] dialogs = {{R.id.tombol_cek, R.id.oke_cek}, {R.id.tombol_bantuan, R.id.gak_bantuan},
+                {R.id.tombol_menu, R.id.tombol_back_font}};
+        for (int[] d : dialogs) {
+            a.findViewById(d[0]).performClick();
+            a.findViewById(d[1]).performClick();
+            idle(500);
+        }
+        a.onBackPressed();
+        a.findViewById(R.id.oke_exit).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    private static void next(GameTTS_Activity a) throws InterruptedException {
+        idle(2500);
+        a.findViewById(R.id.tombol_continue).performClick();
+        a.solution = null;
+        waitLoaded(a);
     }
 
     @Test
@@ -276,6 +325,7 @@ public class TtsGameTest {
         assertEquals(10, data.getItem(2).getJumlahbaris());
         assertEquals(12, data.getItem(3).getJumlahbaris());
         assertTrue(data.getItem(3).getListTTS().get(0).startsWith("D|1|PERPUSTAKAAN|"));
-        assertNull(data.getItem(4));
+        assertEquals(15, data.getItem(4).getJumlahbaris());
+        assertNull(data.getItem(5));
     }
 }

@@ -154,12 +154,7 @@ public class TtsGameTest {
         assertEquals("+100\nScore : 100", text(a, R.id.detail_berhasil));
         assertEquals(100, GamePrefs.getUserScore(a));
         assertEquals(2, GamePrefs.getTtsOpen(a));
-        idle(2500);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_tombol_berhasil).getVisibility());
-
-        a.findViewById(R.id.tombol_continue).performClick();
-        a.solution = null;
-        waitLoaded(a);
+        next(a);
         assertEquals("TTS#2", text(a, R.id.nomor_tts));
         assertEquals(View.GONE, a.findViewById(R.id.layout_selamat_utama).getVisibility());
         assertEquals('S', (char) a.solution[1]);
@@ -180,8 +175,7 @@ public class TtsGameTest {
         assertEquals(400, GamePrefs.getUserScore(a));
 
         // past the last puzzle: OK loads nothing, Back still asks, a re-typed letter pays nothing
-        idle(2500);
-        a.findViewById(R.id.tombol_continue).performClick();
+        pressOk(a);
         idle(1000);
         a.onBackPressed();
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_utama_dialog_exit).getVisibility());
@@ -210,9 +204,15 @@ public class TtsGameTest {
         assertTrue(a.isFinishing());
     }
 
-    private static void next(GameTTS_Activity a) throws InterruptedException {
+    /** The reward's buttons show 2 s after a finish; OK then loads the next puzzle, if any. */
+    private static void pressOk(GameTTS_Activity a) {
         idle(2500);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_tombol_berhasil).getVisibility());
         a.findViewById(R.id.tombol_continue).performClick();
+    }
+
+    private static void next(GameTTS_Activity a) throws InterruptedException {
+        pressOk(a);
         a.solution = null;
         waitLoaded(a);
     }

@@ -323,15 +323,14 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	/**
-	 * While tracing, this walks the cells row by row and stops at the first traced cell (101).
-	 * Only the cells before that one go back to 100; cells after it keep their state.
+	 * Puts every cell back to 100, except, while tracing, the cells already traced (101).
 	 */
 	public void clearUnselectedCells() {
 		for (short x = 0; x < 4; x++) {
 			for (short y = 0; y < 4; y++) {
 				if (tracing) {
 					if (cellStates[x][y] == 101) {
-						return;
+						continue;
 					}
 				}
 				cellStates[x][y] = 100;
@@ -984,7 +983,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		running = true;
 		// The anonymous thread overrides run, so the layer's own run method is not used here.
 		// pathAnimating and tick are set from this thread while draw reads them.
-		new Thread(this) {
+		pendingThread = new Thread(this) {
 			@Override
 			public void run() {
 				if (!pathAnimating) {
@@ -994,7 +993,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 				}
 				running = false;
 			}
-		}.start();
+		};
+		pendingThread.start();
 	}
 	
 	@Override
@@ -1016,12 +1016,16 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 // thread control
 // ---------------------------
 	/**
-	 * Stops and clears the currently pending thread.
-	 * Always returns true.
+	 * Stops and clears the currently pending thread; another thread is waited for, since only the
+	 * calling thread can be stopped. Always returns true.
 	 */
 	protected final boolean stopPendingThread() {
 		if (pendingThread == null) return true;
 		stopThread(pendingThread);
+		try {
+			pendingThread.join();
+		} catch (InterruptedException e) {
+		}
 		pendingThread = null;
 		return true;
 	}

@@ -14,7 +14,7 @@ import org.cocos2d.types.CGPoint;
 
 /**
  * Result screen that counts each statistic label up from zero in turn, one label at a time, with a
- * sound when each finishes.
+ * sound when each finishes; after a tap on the timer (state 53) it shows the final values at once.
  */
 public class ScoreLayer extends CCLayer {
 
@@ -85,6 +85,10 @@ public class ScoreLayer extends CCLayer {
         }
 
 
+        // State 53 made the labels with their final values, so nothing counts up.
+        if (GameState.loadingState == 53) {
+            return;
+        }
         // Only one label advances per frame; each done flag hands over to the next label in a
         // fixed order.
         if (!scoreDone) {

@@ -156,10 +156,17 @@ public class starterActivity extends AppCompatActivity
     {
         super.onDestroy();
         adManager.destroyAds();
-        // The director stops before the texture cache is emptied, so nothing draws with a removed
-        // texture.
+        // The director stops before the texture cache is emptied and the sounds are released, so
+        // nothing draws with a removed texture or plays a released sound.
         CCDirector.sharedDirector().end();
         CCTextureCache.sharedTextureCache().removeAllTextures();
+        for (MediaPlayer player : new MediaPlayer[]{GameState.soundFinish, GameState.bgMusic, GameState.soundTimer,
+                GameState.soundClick, GameState.soundTap, GameState.soundCorrect, GameState.soundWrong}) {
+            player.release();
+        }
+        for (MediaPlayer player : GameState.touchSounds) {
+            player.release();
+        }
     }
 
     /**

@@ -61,6 +61,13 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
     private int[] gamePlacement;
     private final Direction[] directions = Direction.values();
     private ThemeManager theme;
+    /** Seeds the random letters of the empty cells; each new board gets a new one. */
+    private long fillSeed;
+    private final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener() {
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,10 +145,10 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
             };
             new Thread(r).start();
         } else {
-            // Restore order matters: katas must be set before resetBoard, which uses its first
-            // letter as the fill character, and resetBoard clears placedKatas before restoreKata
-            // refills it.
+            // Restore order matters: fillSeed must be set before resetBoard, which fills the empty
+            // cells from it, and resetBoard clears placedKatas before restoreKata refills it.
             katas = savedInstanceState.getStringArray("words");
+            fillSeed = savedInstanceState.getLong("fill");
             resetBoard();
 
             ArrayList<Kata> placement = savedInstanceState.getParcelableArrayList("solution");
@@ -226,7 +233,9 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
 
                     if (isNew) {
                         // play a sound
-                        MediaPlayer.create(this, R.raw.word_found).start();
+                        MediaPlayer player = MediaPlayer.create(this, R.raw.word_found);
+                        player.setOnCompletionListener(releaseWhenDone);
+                        player.start();
                     }
 
                     break;
@@ -287,7 +296,9 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
             public void onAnimationEnd(Animation a) {
                 checkmark.setVisibility(View.VISIBLE);
 
-                MediaPlayer.create(GameActivity.this, R.raw.cling).start();
+                MediaPlayer player = MediaPlayer.create(GameActivity.this, R.raw.cling);
+                player.setOnCompletionListener(releaseWhenDone);
+                player.start();
                 YoYo.with(Techniques.DropOut).duration(700).withListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
@@ -389,12 +400,19 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
             kategory = category;
         }
 
-        ((TextView) findViewById(R.id.txt_wordlist_label)).setText(kategory);
+        // onCreate runs this on a worker thread, so the label is set on the UI thread.
+        final String label = kategory;
+        runOnUiThread(new Runnable() {
+            public void run() {
+                ((TextView) findViewById(R.id.txt_wordlist_label)).setText(label);
+            }
+        });
 
         // The label is converted back to a file name, for example "ALAT MUSIK" becomes
         // "alat-musik.dat".
         Set<String> wordsSet = WordListLoader.readWordList(this, kategory.toLowerCase().replace(" ", "-") + ".dat");
         katas = WordListLoader.listToArray(wordsSet);
+        fillSeed = new Random().nextLong();
     }
 
     private void showProgressDialog() {
@@ -432,6 +450,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         savedInstanceState.putParcelableArrayList("solution", new ArrayList<>(placedKatas));
         savedInstanceState.putParcelableArrayList("found", new ArrayList<>(zhuarKatas));
         savedInstanceState.putStringArray("words", katas);
+        savedInstanceState.putLong("fill", fillSeed);
     }
 
     private void placeAllWords() {
@@ -454,16 +473,14 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         }
         // Word order is shuffled too, since earlier words claim space and later words can only
         // cross them.
-        // A copy is shuffled: katas keeps the order whose first letter filled the board, for restoring.
-        String[] order = katas.clone();
-        for (int i = order.length - 1; i >= 1; i--) {
+        for (int i = katas.length - 1; i >= 1; i--) {
             int j = random.nextInt(i);
-            String t = order[i];
-            order[i] = order[j];
-            order[j] = t;
+            String t = katas[i];
+            katas[i] = katas[j];
+            katas[j] = t;
         }
 
-        for (String word : order) {
+        for (String word : katas) {
             placeWord(word);
         }
     }
@@ -617,11 +634,12 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
             }
         }
 
-        // Empty cells take the first letter of the first word, or 'A' when there are no words.
-        char v = (katas != null && katas.length > 0) ? katas[0].charAt(0) : 'A';
+        // Empty cells take random letters from fillSeed, which the saved state keeps, so a restored
+        // board shows the same ones.
+        Random fill = new Random(fillSeed);
         for (int i = 0; i < board.length; i++) {
             for (int j = 0; j < board[i].length; j++) {
-                board[i][j] = v;
+                board[i][j] = (char) ('A' + fill.nextInt(26));
             }
         }
     }

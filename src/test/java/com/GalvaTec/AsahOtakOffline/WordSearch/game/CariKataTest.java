@@ -34,10 +34,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.Direction;
 import unnamed.WordListLoader;
@@ -215,12 +218,22 @@ public class CariKataTest {
     }
 
     @Test
-    public void hardAndRandomHideUnfoundWordsOnATenGrid() {
+    public void hardAndRandomHideUnfoundWordsOnATenGrid() throws Exception {
         GameActivity game = startGame(R.id.carikata_level_hard, R.id.carikata_cat_acak).get();
         CariKataLayout board = game.findViewById(R.id.game_board);
         assertEquals(10, board.getNumColumns());
         String label = ((TextView) game.findViewById(R.id.txt_wordlist_label)).getText().toString();
         assertTrue(label, WordListLoader.readWordList(game, label.toLowerCase() + ".dat").size() > 0);
+
+        // the cells no word takes hold random letters, not one letter repeated
+        Field letters = GameActivity.class.getDeclaredField("board"), taken = GameActivity.class.getDeclaredField("occupied");
+        letters.setAccessible(true);
+        taken.setAccessible(true);
+        Set<Character> fill = new HashSet<>();
+        for (int cell = 0; cell < 100; cell++) {
+            if (!((boolean[][]) taken.get(game))[cell / 10][cell % 10]) fill.add(((char[][]) letters.get(game))[cell / 10][cell % 10]);
+        }
+        assertTrue(fill.size() > 1);
 
         Kata first = listedWords(game).get(0);
         for (String shown : shownWords(game)) {

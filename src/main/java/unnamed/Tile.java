@@ -102,12 +102,11 @@ public class Tile {
 	}
 
 	/**
-	 * Returns false when it attempts the upgrade; setLevel silently ignores a level past the end
-	 * of the array.
+	 * Returns false when it upgrades, and true at the last level, which has no level above it.
 	 */
 	public boolean upgrade() {
 		String[] levelMarkers = this.screen.getResources().getStringArray(R.array.Card_text_or_image_name);
-		if (levelMarkers.length > level) {
+		if (levelMarkers.length > level + 1) {
 			this.setLevel(this.level + 1);
 			scale = 1.2f;
 			return false;

@@ -274,15 +274,13 @@ public class MainGame extends Screen {
     @Override
     public void moveLeft() {
         if (state == STATE_PLAYING) {
-            // A true result from slide ends the game as a win. The full-board check below still
-            // runs after it, and when it also holds, endGame saves the score.
+            // A true result from slide ends the game as a win, and endGame saves the score.
+            // Otherwise the game is lost only when no cell is empty and no merge is possible. A
+            // full board that still allows a merge keeps the game going.
             if (board.slide(0)) {
-                state = STATE_OVER;
                 won = true;
-            }
-            // The game is lost only when no cell is empty and no merge is possible. A full board
-            // that still allows a merge keeps the game going.
-            if (!board.hasEmptyCell() && !board.canMove())
+                endGame();
+            } else if (!board.hasEmptyCell() && !board.canMove())
                 endGame();
         }
     }
@@ -291,10 +289,9 @@ public class MainGame extends Screen {
     public void moveRight() {
         if (state == STATE_PLAYING) {
             if (board.slide(1)) {
-                state = STATE_OVER;
                 won = true;
-            }
-            if (!board.hasEmptyCell() && !board.canMove())
+                endGame();
+            } else if (!board.hasEmptyCell() && !board.canMove())
                 endGame();
         }
     }
@@ -303,10 +300,9 @@ public class MainGame extends Screen {
     public void moveUp() {
         if (state == STATE_PLAYING) {
             if (board.slide(2)) {
-                state = STATE_OVER;
                 won = true;
-            }
-            if (!board.hasEmptyCell() && !board.canMove())
+                endGame();
+            } else if (!board.hasEmptyCell() && !board.canMove())
                 endGame();
         }
     }
@@ -315,10 +311,9 @@ public class MainGame extends Screen {
     public void moveDown() {
         if (state == STATE_PLAYING) {
             if (board.slide(3)) {
-                state = STATE_OVER;
                 won = true;
-            }
-            if (!board.hasEmptyCell() && !board.canMove())
+                endGame();
+            } else if (!board.hasEmptyCell() && !board.canMove())
                 endGame();
         }
     }

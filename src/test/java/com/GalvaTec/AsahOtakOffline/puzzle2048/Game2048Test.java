@@ -182,6 +182,7 @@ public class Game2048Test {
         assertEquals(10, tiles(game.board)[0][0].level);
         assertEquals(game.STATE_OVER, game.state);
         assertTrue(game.won);
+        assertEquals(game.board.computeScore(), new ScoreStore(game).loadScore().score);
     }
 
     @Test

@@ -559,7 +559,7 @@ public class PuzzleLevels {
 		operandRows.add(new String[]{"4", "4"});
 		targets.add("8");
 		operatorRows.add(new String[]{"+"});
-		symbolRows.add(new String[]{"kf", "kf", "kf"});
+		symbolRows.add(new String[]{"kf", "kf"});
 		offsets.add(0);
 		depths.add(2);
 		symbols.add("kf");
@@ -672,7 +672,7 @@ public class PuzzleLevels {
 		operandRows.add(new String[]{"9", "9", "3"});
 		targets.add("21");
 		operatorRows.add(new String[]{"+", "+"});
-		symbolRows.add(new String[]{"ok", "ok", "o", "o"});
+		symbolRows.add(new String[]{"ok", "ok", "o"});
 		offsets.add(0);
 		depths.add(3);
 		symbols.add("o");
@@ -1657,7 +1657,7 @@ public class PuzzleLevels {
 		operandRows.add(new String[]{"7","7","5","5"});
 		targets.add("59");
 		operatorRows.add(new String[]{timesText,"+","+"});
-		symbolRows.add(new String[]{"r","r","k","k","k"});
+		symbolRows.add(new String[]{"r","r","k","k"});
 		offsets.add(0);
 		depths.add(2);
 		results.add("5");
@@ -2059,7 +2059,7 @@ public class PuzzleLevels {
 		operandRows.add(new String[]{"7","7","7"});
 		targets.add("56");
 		operatorRows.add(new String[]{timesText, "+"});
-		symbolRows.add(new String[]{"rg","rg","rg","rg"});
+		symbolRows.add(new String[]{"rg","rg","rg"});
 		offsets.add(0);
 		depths.add(2);
 		symbols.add("rg");

@@ -139,6 +139,16 @@ public class HitungAngkaTest {
     }
 
     @Test
+    public void everyRowNamesOneSymbolForEachOperand() {
+        for (int level = 1; level <= 60; level++) {
+            PuzzleLevels levels = new PuzzleLevels(level);
+            for (int i = 0; i <= levels.getStepLimit() - levels.getInputCount(); i++) {
+                assertEquals("level " + level + " row " + i, levels.getOperands(i).length, levels.getSymbols(i).length);
+            }
+        }
+    }
+
+    @Test
     public void fiveRowLevelLaysOutAndSolvesAndLastLevelEnds() {
         for (int level : new int[]{53, 60}) {
             PuzzleLevels levels = new PuzzleLevels(level);

@@ -6,8 +6,7 @@ import android.media.MediaPlayer;
 import com.GalvaTec.AsahOtakOffline.R;
 
 /**
- * Each play method builds a new MediaPlayer and replaces the stored field; earlier instances are
- * not released here.
+ * Each play method releases the MediaPlayer in its field, then builds a new one in its place.
  */
 public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
 
@@ -37,6 +36,9 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         if (muted) {
             return;
         }
+        // Releasing the player that is replaced also stops its sound, which is what whenReady false
+        // asks for.
+        if (levelUpPlayer != null) levelUpPlayer.release();
         // MediaPlayer.create returns a player that is already prepared, or null if creation fails;
         // a null here would throw on the next call.
         levelUpPlayer = MediaPlayer.create(context, R.raw.s_levelup);
@@ -65,6 +67,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             return;
         }
         // Shares levelUpPlayer with playLevelUp, so calling one replaces the other's reference.
+        if (levelUpPlayer != null) levelUpPlayer.release();
         levelUpPlayer = MediaPlayer.create(context, R.raw.love);
         if (whenReady) {
             try {
@@ -84,6 +87,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         if (muted) {
             return;
         }
+        if (gameOverPlayer != null) gameOverPlayer.release();
         gameOverPlayer = MediaPlayer.create(context, R.raw.gameover);
         if (whenReady) {
             try {
@@ -103,6 +107,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		if (muted) {
 			return;
 		}
+		if (clickPlayer != null) clickPlayer.release();
 		clickPlayer = MediaPlayer.create(context, R.raw.click);
 		if (whenReady) {
 			try {clickPlayer.prepare();} catch (Exception e) {}
@@ -120,6 +125,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             return;
         }
         // No prepare call here; sound depends only on the prepared listener attached after create.
+        if (closeKeyboardPlayer != null) closeKeyboardPlayer.release();
         closeKeyboardPlayer = MediaPlayer.create(context, R.raw.close_keyboard_sfx);
         closeKeyboardPlayer.setOnCompletionListener(this);
         closeKeyboardPlayer.setOnPreparedListener(this);
@@ -129,6 +135,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         if (muted) {
             return;
         }
+        if (errorKeyboardPlayer != null) errorKeyboardPlayer.release();
         errorKeyboardPlayer = MediaPlayer.create(context, R.raw.error_keyboard_sfx);
         errorKeyboardPlayer.setOnCompletionListener(this);
         errorKeyboardPlayer.setOnPreparedListener(this);
@@ -138,6 +145,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         if (muted) {
             return;
         }
+        if (sameLineClickPlayer != null) sameLineClickPlayer.release();
         sameLineClickPlayer = MediaPlayer.create(context, R.raw.same_line_figure_click_sfx);
         // The listeners are set both in the catch and afterwards, so they end up attached whether
         // or not prepare throws.
@@ -153,6 +161,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         if (muted) {
             return;
         }
+        if (newLineClickPlayer != null) newLineClickPlayer.release();
         newLineClickPlayer = MediaPlayer.create(context, R.raw.new_line_figure_click_sfx);
         try {newLineClickPlayer.prepare();} catch (Exception e) {
             newLineClickPlayer.setOnCompletionListener(this);
@@ -166,6 +175,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		if (muted) {
 			return;
 		}
+		if (backspacePlayer != null) backspacePlayer.release();
 		backspacePlayer = MediaPlayer.create(context, R.raw.keyboard_backspace_sfx);
 		try {backspacePlayer.prepare();} catch (Exception e) {
 			backspacePlayer.setOnCompletionListener(this);
@@ -179,6 +189,7 @@ public class SoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		if (muted) {
 			return;
 		}
+		if (correctLinePlayer != null) correctLinePlayer.release();
 		correctLinePlayer = MediaPlayer.create(context, R.raw.correct_line_sfx);
 		try {correctLinePlayer.prepare();} catch (Exception e) {
 			correctLinePlayer.setOnCompletionListener(this);

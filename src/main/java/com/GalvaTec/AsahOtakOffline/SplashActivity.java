@@ -152,6 +152,13 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving during the wait ends the thread, so the menu does not open after the splash closed.
+        splashThread.interrupt();
+    }
+
     private void loadConfig() {
         configLoader = new ApiClient(this, ApiClient.MODE_SERVER);
         configLoader.setListener(new ApiClient.Listener() {

@@ -15,6 +15,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import unnamed.AdKeys;
 import unnamed.AdPrefs;
 import unnamed.DebugLogger;
@@ -139,7 +142,12 @@ public class Controller extends MultiDexApplication {
      * Expects backgroundImage to be set already; setBackground assigns it before calling this.
      */
     public void loadBackground(int resid) {
-        backgroundBitmap = BitmapFactory.decodeStream(getResources().openRawResource(resid));
+        InputStream in = getResources().openRawResource(resid);
+        backgroundBitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
         backgroundDrawable = new BitmapDrawable(getResources(), backgroundBitmap);
         backgroundImage.setImageDrawable(backgroundDrawable);
     }
@@ -169,7 +177,12 @@ public class Controller extends MultiDexApplication {
     }
 
     public void loadSecondaryBackground(int resid) {
-        secondaryBitmap = BitmapFactory.decodeStream(getResources().openRawResource(resid));
+        InputStream in = getResources().openRawResource(resid);
+        secondaryBitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
         secondaryDrawable = new BitmapDrawable(getResources(), secondaryBitmap);
         secondaryImage.setImageDrawable(secondaryDrawable);
     }

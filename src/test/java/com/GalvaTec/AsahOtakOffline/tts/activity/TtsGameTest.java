@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GamePrefs;
 import unnamed.GameUtils;
+import unnamed.SoundPlayer;
 import unnamed.TtsDao;
 import unnamed.TtsDataSource;
 
@@ -141,7 +144,13 @@ public class TtsGameTest {
         type(a, 'N');
         assertEquals("N", a.cellTexts[1].getText().toString());
         assertEquals(2, a.selectedCell);
+        // each key's click releases the player of the click before it
+        Field sound = GameTTS_Activity.class.getDeclaredField("soundPlayer"), click = SoundPlayer.class.getDeclaredField("clickPlayer");
+        sound.setAccessible(true);
+        click.setAccessible(true);
+        MediaPlayer before = (MediaPlayer) click.get(sound.get(a));
         type(a, 'O');
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
         assertEquals(3, a.selectedCell);
         a.findViewById(R.id.hurufnya_tombol_huruf_del).performClick();
         a.findViewById(R.id.hurufnya_tombol_huruf_del).performClick();

@@ -49,7 +49,9 @@ public class TtsDao {
     public boolean exists(String url){
         String sql = "SELECT * FROM "+tableName+" WHERE "+columnUrl+"=?";
         Cursor cursor = database.rawQuery(sql,new String[]{String.valueOf(url)});
-        return cursor.moveToFirst() && cursor!=null;
+        boolean found = cursor.moveToFirst() && cursor!=null;
+        cursor.close();
+        return found;
     }
 
     public void setPercent(String url,int percent){
@@ -72,6 +74,7 @@ public class TtsDao {
             data = Integer.parseInt(cursor.getString(cursor.getColumnIndex(columnPercent)));
 
         }
+        cursor.close();
         return data;
     }
 
@@ -88,6 +91,7 @@ public class TtsDao {
         if(cursor.moveToFirst()&&cursor!=null){
             data = toBoolean(cursor.getString(cursor.getColumnIndex(columnHelp1)));
         }
+        cursor.close();
         return data;
     }
 
@@ -149,6 +153,7 @@ public class TtsDao {
         if(cursor.moveToFirst()&&cursor!=null){
             data = (cursor.getString(cursor.getColumnIndex(kolom)));
         }
+        cursor.close();
         return data;
     }
 

@@ -226,12 +226,14 @@ public class CariKataTest {
         assertTrue(label, WordListLoader.readWordList(game, label.toLowerCase() + ".dat").size() > 0);
 
         // the cells no word takes hold random letters, not one letter repeated
-        Field letters = GameActivity.class.getDeclaredField("board"), taken = GameActivity.class.getDeclaredField("occupied");
-        letters.setAccessible(true);
-        taken.setAccessible(true);
+        Field lettersField = GameActivity.class.getDeclaredField("board"), takenField = GameActivity.class.getDeclaredField("occupied");
+        lettersField.setAccessible(true);
+        takenField.setAccessible(true);
+        char[][] letters = (char[][]) lettersField.get(game);
+        boolean[][] taken = (boolean[][]) takenField.get(game);
         Set<Character> fill = new HashSet<>();
         for (int cell = 0; cell < 100; cell++) {
-            if (!((boolean[][]) taken.get(game))[cell / 10][cell % 10]) fill.add(((char[][]) letters.get(game))[cell / 10][cell % 10]);
+            if (!taken[cell / 10][cell % 10]) fill.add(letters[cell / 10][cell % 10]);
         }
         assertTrue(fill.size() > 1);
 

@@ -22,7 +22,7 @@ public class GameState {
     public static MediaPlayer[] touchSounds;
 
     /** Cell sprites by state: 100 normal, 101 traced, 102 route preview. */
-    public static CCSprite hintSprite, pauseSprite, backSprite;
+    public static CCSprite normalDotSprite, pressedDotSprite, selectedDotSprite;
 
     public static int gridRows, gridCols;
     /** The route length. */

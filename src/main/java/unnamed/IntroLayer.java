@@ -19,9 +19,9 @@ public class IntroLayer extends CCLayer {
     public IntroLayer() {
         setIsTouchEnabled(true);
 
-        GameState.hintSprite = CCSprite.sprite(starterActivity.loader.getNormalDotName());
-        GameState.pauseSprite = CCSprite.sprite(starterActivity.loader.getPressedDotName());
-        GameState.backSprite = CCSprite.sprite(starterActivity.loader.getSelectedDotName());
+        GameState.normalDotSprite = CCSprite.sprite(starterActivity.loader.getNormalDotName());
+        GameState.pressedDotSprite = CCSprite.sprite(starterActivity.loader.getPressedDotName());
+        GameState.selectedDotSprite = CCSprite.sprite(starterActivity.loader.getSelectedDotName());
         GameState.timeLimit = 15;
 
         CCSprite overlay = CCSprite.sprite(starterActivity.loader.getOverlayImageName());

@@ -29,7 +29,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 // ---------------------------
 // Visuals
 // ---------------------------
-	/** Sprite used for grid cell rendering. Swapped between hint/pause/back variants. */
+	/** Sprite used for grid cell rendering. Swapped between normal/pressed/selected dot variants. */
 	public CCSprite                 cellSprite;
 	private CCLabel                 scoreLabel, levelLabel, levelUpBonusLabel, scoreGainLabel, levelUpLabel, countdownLabel;
 	/**
@@ -160,9 +160,9 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	public void scaleCellSprites() {
-		GameState.hintSprite.setScale(GameState.gridOffsetX);
-		GameState.pauseSprite.setScale(GameState.gridOffsetX);
-		GameState.backSprite.setScale(GameState.gridOffsetX);
+		GameState.normalDotSprite.setScale(GameState.gridOffsetX);
+		GameState.pressedDotSprite.setScale(GameState.gridOffsetX);
+		GameState.selectedDotSprite.setScale(GameState.gridOffsetX);
 	}
 	
 	/**
@@ -713,13 +713,13 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 				// A state other than 100, 101 or 102 keeps the sprite from the previous cell.
 				switch (cellStates[x][y]) {
 					case 100:
-						cellSprite = GameState.hintSprite;
+						cellSprite = GameState.normalDotSprite;
 						break;
 					case 101:
-						cellSprite = GameState.pauseSprite;
+						cellSprite = GameState.pressedDotSprite;
 						break;
 					case 102:
-						cellSprite = GameState.backSprite;
+						cellSprite = GameState.selectedDotSprite;
 						break;
 				}
 				cellSprite.setPosition(nodePositions[x][y]);

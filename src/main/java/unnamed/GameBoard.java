@@ -276,7 +276,7 @@ public class GameBoard {
 
         if (moves >= GameState.maxAttempts) {
 
-            GameState.isMuted = true;
+            GameState.levelUpActive = true;
             GameState.level += 1;
 
             if (GameState.level == 8) {
@@ -326,10 +326,10 @@ public class GameBoard {
     }
 
     public void updateBestStreak() {
-        if (GameState.level <= GameState.wordLength) {
+        if (GameState.level <= GameState.bestLevel) {
             return;
         }
-        GameState.wordLength = GameState.level;
+        GameState.bestLevel = GameState.level;
     }
 
     public void saveStreak() {

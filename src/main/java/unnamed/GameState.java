@@ -27,12 +27,12 @@ public class GameState {
     public static int gridRows, gridCols;
     /** The route length. */
     public static short maxAttempts;
-    public static int tick, level, maxDistance, mode, loadingState;
+    public static int tick, level, maxDistance, roundTimer, loadingState;
     /** Solving this level ends the game. */
-    public static int timeLimit;
-    public static boolean isMuted;
+    public static int finalLevel;
+    public static boolean levelUpActive;
 
-    public static int score, wordLength, combo, bestScore;
+    public static int score, bestLevel, combo, bestScore;
     public static int misses, foundCount, hintsUsed, timeElapsed, streak;
 
     public static int screenCode, currentScreen;

@@ -22,7 +22,7 @@ public class IntroLayer extends CCLayer {
         GameState.normalDotSprite = CCSprite.sprite(starterActivity.loader.getNormalDotName());
         GameState.pressedDotSprite = CCSprite.sprite(starterActivity.loader.getPressedDotName());
         GameState.selectedDotSprite = CCSprite.sprite(starterActivity.loader.getSelectedDotName());
-        GameState.timeLimit = 15;
+        GameState.finalLevel = 15;
 
         CCSprite overlay = CCSprite.sprite(starterActivity.loader.getOverlayImageName());
         overlay.setScaleX(GameState.gridOffsetX * 2);

@@ -113,7 +113,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		levelUpTimer = 0;
 		nextEvent = 30;
 		ringAngle = 0;
-		GameState.mode = 0;
+		GameState.roundTimer = 0;
 		
 		resetCellStates();
 		layoutNodes();
@@ -153,8 +153,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		GameState.timeElapsed = 0;
 		GameState.hintsUsed = 0;
 		GameState.streak = 0;
-		GameState.mode = 0;
-		// This is the base of the round time limit. draw ends the round when mode reaches
+		GameState.roundTimer = 0;
+		// This is the base of the round time limit. draw ends the round when roundTimer reaches
 		// maxDistance + maxAttempts * 15, for example 200 + 3 * 15 = 245 frames at level 1.
 		GameState.maxDistance = 200;
 	}
@@ -387,10 +387,10 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 				scoreGainLabel.setString("+" + route.count);
 				GameState.soundClick.start();
 				GameState.soundClick.setVolume(GameState.volume, GameState.volume);
-				// When GameState.isMuted is set, the level-up sequence is played. On levels 8 and
+				// When GameState.levelUpActive is set, the level-up sequence is played. On levels 8 and
 				// 11 the grid changes size, so the nodes are laid out again and newMatrixPending
 				// holds the next route for the longer delay in draw.
-				if (GameState.isMuted) {
+				if (GameState.levelUpActive) {
 					System.gc();
 					if (GameState.level == 8 || GameState.level == 11) {
 						levelUpLabel.setString("New Matrix!!");
@@ -422,9 +422,9 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	 * Advances the level-up label animation.
 	 */
 	public void updateLevelUpAnimation() {
-		// This runs only while GameState.isMuted is set, and it clears that flag when the sequence
+		// This runs only while GameState.levelUpActive is set, and it clears that flag when the sequence
 		// ends.
-		if (!GameState.isMuted)
+		if (!GameState.levelUpActive)
 			return;
 		// Below 20 the timer goes up once per frame, so it lands exactly on 20. After that it goes
 		// up twice per frame, at this line and at the end.
@@ -442,13 +442,13 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 			// The label fades in from 20 to 59. For example, timer 40 gives opacity 200.
 			levelUpLabel.setOpacity((levelUpTimer - 20) * 10);
 		}
-		// At 140 or more the sequence ends. The round timer (mode) and the ring angle are reset,
+		// At 140 or more the sequence ends. The round timer and the ring angle are reset,
 		// and the level label is refreshed.
 		if (levelUpTimer >= 140) {
 			nextEvent = 30;
 			levelLabel.setString(GameState.level + "");
-			GameState.isMuted = false;
-			GameState.mode = 0;
+			GameState.levelUpActive = false;
+			GameState.roundTimer = 0;
 			ringAngle = 0;
 			levelUpTimer = 0;
 			levelUpLabel.setVisible(false);
@@ -464,7 +464,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	 * Hides and resets the label once the feedback animation has finished.
 	 */
 	public void updateLevelUpBonus() {
-		if (!GameState.isMuted)
+		if (!GameState.levelUpActive)
 			return;
 		// After 20 feedback frames the label is hidden and moved back to the step timer.
 		if (feedbackFrame >= 20) {
@@ -567,14 +567,14 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 			return;
 		}
 		GameState.tick++;
-		// The round timer (mode) advances during play and retry (4, 7) and while a route is
+		// The round timer advances during play and retry (4, 7) and while a route is
 		// previewed or traced. It pauses while a new-matrix route is pending.
 		if (GameState.loadingState == 7 || GameState.loadingState == 4 || pathAnimating || tracing) {
 			if (newMatrixPending == false) {
-				GameState.mode++;
+				GameState.roundTimer++;
 			}
 			// When the time limit is reached, the game ends and the score screen is shown.
-			if (GameState.mode >= (GameState.maxDistance + GameState.maxAttempts * 15)) {
+			if (GameState.roundTimer >= (GameState.maxDistance + GameState.maxAttempts * 15)) {
 				GameState.loadingState = 54;
 				transitionToResult();
 				return;
@@ -1141,12 +1141,12 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		if (route.checkSolved() == 8) {
 			route.registerMove();
 			onGameEvent((short) 31);
-			GameState.mode = 0;
+			GameState.roundTimer = 0;
 			pathAnimating = false;
 			tracing = false;
 			GameState.loadingState = 4;
-			// Solving the level equal to timeLimit ends the game.
-			if (GameState.level == GameState.timeLimit) {
+			// Solving the level equal to finalLevel ends the game.
+			if (GameState.level == GameState.finalLevel) {
 				GameState.loadingState = 54;
 				transitionToResult();
 				return true;
@@ -1187,9 +1187,9 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	public void drawTimerRing(GL10 gl) {
-		// One tick is drawn per degree of elapsed time. For example, mode 122 of 245 gives about
+		// One tick is drawn per degree of elapsed time. For example, roundTimer 122 of 245 gives about
 		// 179 degrees.
-		for (float i = 0; i < (360.f / (GameState.maxDistance + (GameState.maxAttempts * 15)) * GameState.mode); i += 1) {
+		for (float i = 0; i < (360.f / (GameState.maxDistance + (GameState.maxAttempts * 15)) * GameState.roundTimer); i += 1) {
 			drawArcSegment(i, timerBackground.getPosition(), gl, GameState.gridOffsetX * 30, GameState.gridOffsetX * 43);
 		}
 	}
@@ -1197,7 +1197,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	public void drawStepRing(GL10 gl) {
 		// The ring fills completely during the level-up sequence. Otherwise it shows route.moves
 		// out of maxAttempts.
-		float deg = GameState.isMuted ? 360 : 360.f / GameState.maxAttempts * route.moves;
+		float deg = GameState.levelUpActive ? 360 : 360.f / GameState.maxAttempts * route.moves;
 		if (ringAngle < deg) {
 			// The ring moves toward its target at 20 degrees per frame without going past it. It
 			// only grows here; updateLevelUpAnimation resets it.

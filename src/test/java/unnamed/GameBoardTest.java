@@ -25,7 +25,7 @@ public class GameBoardTest {
         GameState.combo = 1;
         GameState.score = GameState.streak = GameState.foundCount = GameState.hintsUsed = 0;
         GameState.misses = GameState.timeElapsed = 0;
-        GameState.isMuted = false;
+        GameState.levelUpActive = false;
     }
 
     @Test
@@ -69,9 +69,9 @@ public class GameBoardTest {
         assertEquals(1, GameState.score);
         board.registerMove();
         assertEquals(121, board.savedScore);
-        assertFalse(GameState.isMuted);
+        assertFalse(GameState.levelUpActive);
         board.registerMove();
-        assertTrue(GameState.isMuted);
+        assertTrue(GameState.levelUpActive);
         assertEquals(2, GameState.level);
         assertEquals(4, GameState.maxAttempts);
         assertEquals(20, GameState.timeElapsed);

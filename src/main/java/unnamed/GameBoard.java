@@ -245,14 +245,14 @@ public class GameBoard {
         count = 0;
 
         //update best streak if necessary
-        if (GameState.score < streak) {
-            GameState.score = streak;
+        if (GameState.bestStreak < streak) {
+            GameState.bestStreak = streak;
         }
 
         // Every fifth consecutive solve adds ten times the number of fives, e.g. streak 15 adds
         // 30.
         if (streak % 5 == 0) {
-            GameState.misses += ((streak / 5) * 10);
+            GameState.comboBonus += ((streak / 5) * 10);
             count += (streak / 5) * 10;
         }
 
@@ -263,15 +263,15 @@ public class GameBoard {
         if (GameState.level != 1 && streak == 1) {
             // A first solve after level 1 adds (n-1)*10*n/2, e.g. n = 4 gives 60; otherwise 20 per
             // cell is added.
-            GameState.foundCount += (GameState.maxAttempts - 1) * 10 * GameState.maxAttempts / 2;
+            GameState.routePoints += (GameState.maxAttempts - 1) * 10 * GameState.maxAttempts / 2;
             count += (GameState.maxAttempts - 1) * 10 * GameState.maxAttempts / 2;
         } else {
-            GameState.foundCount += GameState.maxAttempts * 20;
+            GameState.routePoints += GameState.maxAttempts * 20;
             count += GameState.maxAttempts * 20;
         }
 
         // Integer division by 4 truncates, e.g. 110 + 4*15 - 50 = 120 gives 30.
-        GameState.hintsUsed += (GameState.maxDistance + GameState.maxAttempts * 15 - GameState.combo) / 4;
+        GameState.timeBonus += (GameState.maxDistance + GameState.maxAttempts * 15 - GameState.combo) / 4;
         count += (GameState.maxDistance + GameState.maxAttempts * 15 - GameState.combo) / 4;
 
         if (moves >= GameState.maxAttempts) {
@@ -314,15 +314,15 @@ public class GameBoard {
                 GameState.loadingState = 54;
             }
 
-            GameState.timeElapsed += GameState.level * 10;
+            GameState.levelBonus += GameState.level * 10;
             count += GameState.level * 10;
             moves = 0;
         }
 
-        // savedScore keeps GameState.streak from before this move's points are added to it.
-        savedScore = GameState.streak;
+        // savedScore keeps GameState.totalScore from before this move's points are added to it.
+        savedScore = GameState.totalScore;
 
-        GameState.streak += count;
+        GameState.totalScore += count;
     }
 
     public void updateBestStreak() {
@@ -333,14 +333,14 @@ public class GameBoard {
     }
 
     public void saveStreak() {
-        GameState.score = streak;
+        GameState.bestStreak = streak;
     }
 
     public void updateBestScore() {
-        if (GameState.streak <= GameState.bestScore) {
+        if (GameState.totalScore <= GameState.bestScore) {
             return;
         }
-        GameState.bestScore = GameState.streak;
+        GameState.bestScore = GameState.totalScore;
     }
 
     void placeShapeA() {

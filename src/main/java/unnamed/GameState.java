@@ -32,8 +32,8 @@ public class GameState {
     public static int finalLevel;
     public static boolean levelUpActive;
 
-    public static int score, bestLevel, combo, bestScore;
-    public static int misses, foundCount, hintsUsed, timeElapsed, streak;
+    public static int bestStreak, bestLevel, combo, bestScore;
+    public static int comboBonus, routePoints, timeBonus, levelBonus, totalScore;
 
     public static int screenCode, currentScreen;
 }

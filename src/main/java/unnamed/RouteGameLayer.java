@@ -147,12 +147,12 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		}
 		tracing = false;
 		pathAnimating = false;
-		GameState.foundCount = 0;
-		GameState.misses = 0;
-		GameState.score = 0;
-		GameState.timeElapsed = 0;
-		GameState.hintsUsed = 0;
-		GameState.streak = 0;
+		GameState.routePoints = 0;
+		GameState.comboBonus = 0;
+		GameState.bestStreak = 0;
+		GameState.levelBonus = 0;
+		GameState.timeBonus = 0;
+		GameState.totalScore = 0;
 		GameState.roundTimer = 0;
 		// This is the base of the round time limit. draw ends the round when roundTimer reaches
 		// maxDistance + maxAttempts * 15, for example 200 + 3 * 15 = 245 frames at level 1.
@@ -517,8 +517,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	public void initScoreLabels() {
-		// The label shows GameState.streak, the value that updateScoreCounter counts up toward.
-		scoreLabel = CCLabel.makeLabel(GameState.streak + "", CGSize.make(500 * GameState.gridOffsetX, 70 * GameState.gridOffsetX), CCLabel.TextAlignment.CENTER, "BRITANIC.TTF", 60 * GameState.gridOffsetX);
+		// The label shows GameState.totalScore, the value that updateScoreCounter counts up toward.
+		scoreLabel = CCLabel.makeLabel(GameState.totalScore + "", CGSize.make(500 * GameState.gridOffsetX, 70 * GameState.gridOffsetX), CCLabel.TextAlignment.CENTER, "BRITANIC.TTF", 60 * GameState.gridOffsetX);
 		scoreLabel.setPosition(GameState.screenWidth / 2.f, 900 * GameState.gridOffsetY);
 		addChild(scoreLabel, 1);
 		scoreGainLabel = CCLabel.makeLabel("", CGSize.make(500 * GameState.gridOffsetX, 70 * GameState.gridOffsetX), CCLabel.TextAlignment.CENTER, "BRITANIC.TTF", 48 * GameState.gridOffsetX);
@@ -689,12 +689,12 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	public void updateScoreCounter() {
 		if (!bonusAnimating)
 			return;
-		// The shown score climbs toward GameState.streak by route.count / 8 per frame and never
+		// The shown score climbs toward GameState.totalScore by route.count / 8 per frame and never
 		// goes past it.
-		if (route.savedScore < GameState.streak) {
+		if (route.savedScore < GameState.totalScore) {
 			route.savedScore += route.count / 8;
-			if (route.savedScore > GameState.streak) {
-				route.savedScore = GameState.streak;
+			if (route.savedScore > GameState.totalScore) {
+				route.savedScore = GameState.totalScore;
 			}
 		}
 		scoreLabel.setString("" + route.savedScore);

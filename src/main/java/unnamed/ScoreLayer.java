@@ -113,14 +113,14 @@ public class ScoreLayer extends CCLayer {
                 scoreLabel.setString("" + tick);
             }
         } else if (!bestDone) {
-            if (GameState.score < 15) {
+            if (GameState.bestStreak < 15) {
                 tick++;
             } else {
-                tick += GameState.score / 15;
+                tick += GameState.bestStreak / 15;
             }
-            if (tick >= GameState.score) {
+            if (tick >= GameState.bestStreak) {
                 bestDone = true;
-                tick = GameState.score;
+                tick = GameState.bestStreak;
                 bestStreakLabel.setString("" + tick);
                 tick = 0;
 
@@ -129,14 +129,14 @@ public class ScoreLayer extends CCLayer {
                 bestStreakLabel.setString("" + tick);
             }
         } else if (!pointsDone) {
-            if (GameState.foundCount < 15) {
+            if (GameState.routePoints < 15) {
                 tick++;
             } else {
-                tick += GameState.foundCount / 15;
+                tick += GameState.routePoints / 15;
             }
-            if (tick >= GameState.foundCount) {
+            if (tick >= GameState.routePoints) {
                 pointsDone = true;
-                tick = GameState.foundCount;
+                tick = GameState.routePoints;
                 pointsLabel.setString("" + tick);
                 tick = 0;
 
@@ -146,14 +146,14 @@ public class ScoreLayer extends CCLayer {
                 pointsLabel.setString("" + tick);
             }
         } else if (!totalDone) {
-            if (GameState.hintsUsed < 15) {
+            if (GameState.timeBonus < 15) {
                 tick++;
             } else {
-                tick += GameState.hintsUsed / 15;
+                tick += GameState.timeBonus / 15;
             }
-            if (tick >= GameState.hintsUsed) {
+            if (tick >= GameState.timeBonus) {
                 totalDone = true;
-                tick = GameState.hintsUsed;
+                tick = GameState.timeBonus;
                 totalLabel.setString("" + tick);
                 tick = 0;
 
@@ -162,14 +162,14 @@ public class ScoreLayer extends CCLayer {
                 totalLabel.setString("" + tick);
             }
         } else if (!bonusDone) {
-            if (GameState.misses < 15) {
+            if (GameState.comboBonus < 15) {
                 tick++;
             } else {
-                tick += GameState.misses / 15;
+                tick += GameState.comboBonus / 15;
             }
-            if (tick >= GameState.misses) {
+            if (tick >= GameState.comboBonus) {
                 bonusDone = true;
-                tick = GameState.misses;
+                tick = GameState.comboBonus;
                 bonusLabel.setString("" + tick);
                 tick = 0;
 
@@ -178,14 +178,14 @@ public class ScoreLayer extends CCLayer {
                 bonusLabel.setString("" + tick);
             }
         } else if (!levelDone) {
-            if (GameState.timeElapsed < 15) {
+            if (GameState.levelBonus < 15) {
                 tick++;
             } else {
-                tick += GameState.timeElapsed / 15;
+                tick += GameState.levelBonus / 15;
             }
-            if (tick >= GameState.timeElapsed) {
+            if (tick >= GameState.levelBonus) {
                 levelDone = true;
-                tick = GameState.timeElapsed;
+                tick = GameState.levelBonus;
                 levelLabel.setString("" + tick);
                 tick = 0;
 
@@ -194,14 +194,14 @@ public class ScoreLayer extends CCLayer {
                 levelLabel.setString("" + tick);
             }
         } else if (!timeDone) {
-            if (GameState.streak < 15) {
+            if (GameState.totalScore < 15) {
                 tick++;
             } else {
-                tick += GameState.streak / 15;
+                tick += GameState.totalScore / 15;
             }
-            if (tick >= GameState.streak) {
+            if (tick >= GameState.totalScore) {
                 timeDone = true;
-                tick = GameState.streak;
+                tick = GameState.totalScore;
                 timeLabel.setString("" + tick);
                 tick = 0;
 
@@ -264,7 +264,7 @@ public class ScoreLayer extends CCLayer {
         // An extra 35-unit gap separates groups of labels beyond the regular row spacing.
         lab.y -= 35 * GameState.gridOffsetY;
 
-        st = GameState.loadingState == 53 ? GameState.score + "" : "0";
+        st = GameState.loadingState == 53 ? GameState.bestStreak + "" : "0";
 
         bestStreakLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         bestStreakLabel.setAnchorPoint(0, 0.5f);
@@ -274,7 +274,7 @@ public class ScoreLayer extends CCLayer {
         lab.y -= dy;
         lab.y -= 35 * GameState.gridOffsetY;
 
-        st = GameState.loadingState == 53 ? GameState.foundCount + "" : "0";
+        st = GameState.loadingState == 53 ? GameState.routePoints + "" : "0";
 
         pointsLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         pointsLabel.setAnchorPoint(0, 0.5f);
@@ -283,7 +283,7 @@ public class ScoreLayer extends CCLayer {
 
         lab.y -= dy;
 
-        st = GameState.loadingState == 53 ? GameState.hintsUsed + "" : "0";
+        st = GameState.loadingState == 53 ? GameState.timeBonus + "" : "0";
 
         totalLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         totalLabel.setAnchorPoint(0, 0.5f);
@@ -292,7 +292,7 @@ public class ScoreLayer extends CCLayer {
 
         lab.y -= dy;
 
-        st = GameState.loadingState == 53 ? GameState.misses + "" : "0";
+        st = GameState.loadingState == 53 ? GameState.comboBonus + "" : "0";
 
         bonusLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         bonusLabel.setAnchorPoint(0, 0.5f);
@@ -301,7 +301,7 @@ public class ScoreLayer extends CCLayer {
 
         lab.y -= dy;
 
-        st = GameState.loadingState == 53 ? GameState.timeElapsed + "" : "0";
+        st = GameState.loadingState == 53 ? GameState.levelBonus + "" : "0";
 
         levelLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         levelLabel.setAnchorPoint(0, 0.5f);
@@ -311,7 +311,7 @@ public class ScoreLayer extends CCLayer {
         lab.y -= dy;
         lab.y -= 35 * GameState.gridOffsetY;
 
-        st = GameState.loadingState == 53 ? GameState.streak + "" : "0";
+        st = GameState.loadingState == 53 ? GameState.totalScore + "" : "0";
 
         timeLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         timeLabel.setAnchorPoint(0, 0.5f);

@@ -23,8 +23,8 @@ public class GameBoardTest {
         GameState.gridCols = 3;
         GameState.maxDistance = 200;
         GameState.combo = 1;
-        GameState.score = GameState.streak = GameState.foundCount = GameState.hintsUsed = 0;
-        GameState.misses = GameState.timeElapsed = 0;
+        GameState.bestStreak = GameState.totalScore = GameState.routePoints = GameState.timeBonus = 0;
+        GameState.comboBonus = GameState.levelBonus = 0;
         GameState.levelUpActive = false;
     }
 
@@ -63,10 +63,10 @@ public class GameBoardTest {
     public void registerMoveScoresAndLevelsUpAfterMaxAttemptsRoutes() {
         board.registerMove();
         // 20 per cell plus (200 + 3 * 15 - 1) / 4 for the time
-        assertEquals(60, GameState.foundCount);
-        assertEquals(61, GameState.hintsUsed);
-        assertEquals(121, GameState.streak);
-        assertEquals(1, GameState.score);
+        assertEquals(60, GameState.routePoints);
+        assertEquals(61, GameState.timeBonus);
+        assertEquals(121, GameState.totalScore);
+        assertEquals(1, GameState.bestStreak);
         board.registerMove();
         assertEquals(121, board.savedScore);
         assertFalse(GameState.levelUpActive);
@@ -74,13 +74,13 @@ public class GameBoardTest {
         assertTrue(GameState.levelUpActive);
         assertEquals(2, GameState.level);
         assertEquals(4, GameState.maxAttempts);
-        assertEquals(20, GameState.timeElapsed);
+        assertEquals(20, GameState.levelBonus);
         assertEquals(0, board.moves);
 
         board.registerMove();
         board.registerMove();
         // the fifth solve in a row adds 10 to the bonus
-        assertEquals(10, GameState.misses);
+        assertEquals(10, GameState.comboBonus);
 
         GameState.level = 7;
         board.moves = 3;

@@ -80,27 +80,27 @@ public class RouteTraceTest {
         trace(play, play.route.cells, 3);
         CCLabel score = field(play, "scoreLabel");
         assertEquals("Ok!", countdown.getString());
-        assertTrue(GameState.streak > 0);
+        assertTrue(GameState.totalScore > 0);
         List<Integer> counted = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             frames(1);
             counted.add(Integer.parseInt(score.getString()));
         }
-        assertTrue(counted.get(0) > 0 && counted.get(0) < GameState.streak);
-        assertEquals(GameState.streak, (int) counted.get(19));
+        assertTrue(counted.get(0) > 0 && counted.get(0) < GameState.totalScore);
+        assertEquals(GameState.totalScore, (int) counted.get(19));
 
         // Then the round time runs out: the score screen counts each label up to the game's value.
         while (layer() == play) frames(1);
         ScoreLayer result = (ScoreLayer) layer();
-        int[] values = {GameState.level, GameState.score, GameState.foundCount, GameState.hintsUsed,
-                GameState.misses, GameState.timeElapsed, GameState.streak};
+        int[] values = {GameState.level, GameState.bestStreak, GameState.routePoints, GameState.timeBonus,
+                GameState.comboBonus, GameState.levelBonus, GameState.totalScore};
         assertEquals("0", result.timeLabel.getString());
         frames(120);
         CCLabel[] labels = {result.scoreLabel, result.bestStreakLabel, result.pointsLabel, result.totalLabel,
                 result.bonusLabel, result.levelLabel, result.timeLabel};
         for (int i = 0; i < labels.length; i++) assertEquals(values[i] + "", labels[i].getString());
         assertEquals(1, GameState.level);
-        assertEquals(121, GameState.streak);
+        assertEquals(121, GameState.totalScore);
     }
 
     @Test

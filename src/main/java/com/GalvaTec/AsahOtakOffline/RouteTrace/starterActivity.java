@@ -209,7 +209,7 @@ public class starterActivity extends AppCompatActivity
         }
 
         // Each value defaults to 1 when nothing has been saved yet.
-        GameState.score = options.getInt("HighCombo", 1);
+        GameState.bestStreak = options.getInt("HighCombo", 1);
         GameState.bestLevel = options.getInt("HighLevel", 1);
         GameState.combo = options.getInt("HighScore", 1);
     }

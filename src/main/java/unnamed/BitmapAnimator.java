@@ -24,7 +24,7 @@ public class BitmapAnimator {
 		scaledFrames = new Bitmap[1];
 		if(scal>=0)
 		{
-			scaledFrames[0]=Bitmap.createScaledBitmap(bitmp, (int)scal, (int) (((float) scal/(float) bitmp.getWidth()*(float) bitmp.getHeight())),true);
+			scaledFrames[0]=Bitmap.createScaledBitmap(bitmp, (int)scal, (int) (scal / bitmp.getWidth() * bitmp.getHeight()),true);
 			frames[0]=scaledFrames[0];
 
 		}else{

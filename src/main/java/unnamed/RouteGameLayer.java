@@ -1179,11 +1179,11 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		line[1].x = (float) (Math.cos(mAngle * 3.141592f / 180) * widthInner + center.x);
 		line[1].y = (float) (Math.sin(mAngle * 3.141592f / 180) * widthInner + center.y);
 		
-		gl.glLineWidth((float)1.5f);
-		gl.glPointSize((float)1);
+		gl.glLineWidth(1.5f);
+		gl.glPointSize(1);
 		CCDrawingPrimitives.ccDrawLine (gl,line[0],line[1]);
-		gl.glLineWidth((float)1);
-		gl.glPointSize((float)1);
+		gl.glLineWidth(1);
+		gl.glPointSize(1);
 	}
 	
 	public void drawTimerRing(GL10 gl) {

@@ -1,7 +1,6 @@
 package com.GalvaTec.AsahOtakOffline.RouteTrace;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -62,7 +61,7 @@ public class starterActivity extends AppCompatActivity
             }
             else
             {
-                adManager.showInterstitialAndLaunch((Intent) null);
+                adManager.showInterstitialAndLaunch(null);
             }
         }
     };
@@ -184,8 +183,8 @@ public class starterActivity extends AppCompatActivity
         GameState.screenHeight = screenHeight;
 
         // Scale relative to the 640x960 design resolution
-        scaleX = ((float) screenWidth) / (float) 640;
-        scaleY = ((float) screenHeight) / ((float) 960);
+        scaleX = ((float) screenWidth) / 640;
+        scaleY = ((float) screenHeight) / 960;
         GameState.gridOffsetX = scaleX;
         GameState.gridOffsetY = scaleY;
     }

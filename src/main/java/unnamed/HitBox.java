@@ -14,8 +14,7 @@ public class HitBox {
 	 */
 	public boolean contains(int x, int y, int w, int h, int cx, int cy) {
 		hitRect = new RectF(x, y, x + w, y + h);
-		boolean insideRect = cx > x && cy > y && cx < x + w && cy < y + h;
-		return insideRect;
+		return cx > x && cy > y && cx < x + w && cy < y + h;
 	}
 
 	public void drawOutline(Canvas canvas) {

@@ -791,10 +791,9 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		
 		// One dot is drawn every 2 units. For example, a 200-unit gap gives 100 dots.
 		int    drawSteps   = (int) ((Math.pow((Math.pow(offMidEnd.x - offMidStart.x, 2) + Math.pow(offMidEnd.y - offMidStart.y, 2)), .5)) / 2);
-		float  intSteps    = drawSteps;
 		
-		double offMidSX    = ((offMidEnd.x - offMidStart.x) / intSteps);
-		double offMidSY    = ((offMidEnd.y - offMidStart.y) / intSteps);
+		double offMidSX    = ((offMidEnd.x - offMidStart.x) / drawSteps);
+		double offMidSY    = ((offMidEnd.y - offMidStart.y) / drawSteps);
 		float  spriteAngle = (toPos.x < fromPos.x) ? (180.f + angle) : (360.f -angle);
 		spriteAngle -= 90.f;
 		// Axis-aligned segments use fixed steps of 2 and fixed angles instead of the asin result.
@@ -1172,12 +1171,11 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		// (-360, 0]. Each call draws one radial tick between the inner and outer radius.
 		lastAngle += 90;
 		lastAngle = lastAngle > 0 ? (lastAngle - 360) : (lastAngle);
-		float mAngle = (lastAngle);
 		CGPoint line[] = { CGPoint.make(0,0),CGPoint.make(0,0)};
-		line[0].x = (float) (Math.cos(mAngle * 3.141592f / 180) * widthOuter + center.x);
-		line[0].y = (float) (Math.sin(mAngle * 3.141592f / 180) * widthOuter + center.y);
-		line[1].x = (float) (Math.cos(mAngle * 3.141592f / 180) * widthInner + center.x);
-		line[1].y = (float) (Math.sin(mAngle * 3.141592f / 180) * widthInner + center.y);
+		line[0].x = (float) (Math.cos(lastAngle * 3.141592f / 180) * widthOuter + center.x);
+		line[0].y = (float) (Math.sin(lastAngle * 3.141592f / 180) * widthOuter + center.y);
+		line[1].x = (float) (Math.cos(lastAngle * 3.141592f / 180) * widthInner + center.x);
+		line[1].y = (float) (Math.sin(lastAngle * 3.141592f / 180) * widthInner + center.y);
 		
 		gl.glLineWidth(1.5f);
 		gl.glPointSize(1);

@@ -251,7 +251,7 @@ public class starterActivity extends AppCompatActivity
         // Sixteen consecutive raw sound resources
         for (int i = 0; i < 16; i += 1)
         {
-            GameState.touchSounds[i] = MediaPlayer.create(this, 2131558405 + i);
+            GameState.touchSounds[i] = MediaPlayer.create(this, R.raw.ed6se016 + i);
         }
     }
 

@@ -271,8 +271,8 @@ public class GameBoard {
         }
 
         // Integer division by 4 truncates, e.g. 110 + 4*15 - 50 = 120 gives 30.
-        GameState.timeBonus += (GameState.maxDistance + GameState.maxAttempts * 15 - GameState.combo) / 4;
-        count += (GameState.maxDistance + GameState.maxAttempts * 15 - GameState.combo) / 4;
+        GameState.timeBonus += (GameState.baseRoundTime + GameState.maxAttempts * 15 - GameState.combo) / 4;
+        count += (GameState.baseRoundTime + GameState.maxAttempts * 15 - GameState.combo) / 4;
 
         if (moves >= GameState.maxAttempts) {
 
@@ -282,9 +282,9 @@ public class GameBoard {
             if (GameState.level == 8) {
                 GameState.gridRows = 4;
 
-                GameState.maxDistance += 200;
+                GameState.baseRoundTime += 200;
             } else if (GameState.level == 11) {
-                GameState.maxDistance += 100;
+                GameState.baseRoundTime += 100;
 
                 GameState.gridCols = 4;
 
@@ -309,7 +309,7 @@ public class GameBoard {
             if (GameState.maxAttempts > 16) {
                 GameState.maxAttempts = 16;
 
-                GameState.combo = GameState.maxDistance;
+                GameState.combo = GameState.baseRoundTime;
 
                 GameState.loadingState = 54;
             }

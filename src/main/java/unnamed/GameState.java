@@ -27,7 +27,7 @@ public class GameState {
     public static int gridRows, gridCols;
     /** The route length. */
     public static short maxAttempts;
-    public static int tick, level, maxDistance, roundTimer, loadingState;
+    public static int tick, level, baseRoundTime, roundTimer, loadingState;
     /** Solving this level ends the game. */
     public static int finalLevel;
     public static boolean levelUpActive;

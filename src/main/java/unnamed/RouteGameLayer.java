@@ -155,8 +155,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		GameState.totalScore = 0;
 		GameState.roundTimer = 0;
 		// This is the base of the round time limit. draw ends the round when roundTimer reaches
-		// maxDistance + maxAttempts * 15, for example 200 + 3 * 15 = 245 frames at level 1.
-		GameState.maxDistance = 200;
+		// baseRoundTime + maxAttempts * 15, for example 200 + 3 * 15 = 245 frames at level 1.
+		GameState.baseRoundTime = 200;
 	}
 	
 	public void scaleCellSprites() {
@@ -574,7 +574,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 				GameState.roundTimer++;
 			}
 			// When the time limit is reached, the game ends and the score screen is shown.
-			if (GameState.roundTimer >= (GameState.maxDistance + GameState.maxAttempts * 15)) {
+			if (GameState.roundTimer >= (GameState.baseRoundTime + GameState.maxAttempts * 15)) {
 				GameState.loadingState = 54;
 				transitionToResult();
 				return;
@@ -1187,7 +1187,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	public void drawTimerRing(GL10 gl) {
 		// One tick is drawn per degree of elapsed time. For example, roundTimer 122 of 245 gives about
 		// 179 degrees.
-		for (float i = 0; i < (360.f / (GameState.maxDistance + (GameState.maxAttempts * 15)) * GameState.roundTimer); i += 1) {
+		for (float i = 0; i < (360.f / (GameState.baseRoundTime + (GameState.maxAttempts * 15)) * GameState.roundTimer); i += 1) {
 			drawArcSegment(i, timerBackground.getPosition(), gl, GameState.gridOffsetX * 30, GameState.gridOffsetX * 43);
 		}
 	}

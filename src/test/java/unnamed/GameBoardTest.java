@@ -21,7 +21,7 @@ public class GameBoardTest {
         GameState.maxAttempts = 3;
         GameState.gridRows = 3;
         GameState.gridCols = 3;
-        GameState.maxDistance = 200;
+        GameState.baseRoundTime = 200;
         GameState.combo = 1;
         GameState.bestStreak = GameState.totalScore = GameState.routePoints = GameState.timeBonus = 0;
         GameState.comboBonus = GameState.levelBonus = 0;
@@ -88,7 +88,7 @@ public class GameBoardTest {
         assertEquals(8, GameState.level);
         assertEquals(4, GameState.gridRows);
         assertEquals(3, GameState.gridCols);
-        assertEquals(400, GameState.maxDistance);
+        assertEquals(400, GameState.baseRoundTime);
         assertEquals(10, GameState.maxAttempts);
 
         GameState.level = 10;

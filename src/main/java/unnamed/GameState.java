@@ -17,7 +17,7 @@ public class GameState {
     public static float gridOffsetX, gridOffsetY;
     public static float volume, spriteScale;
 
-    public static MediaPlayer soundFinish, soundTimer, soundClick, soundTap, soundCorrect, soundWrong, bgMusic;
+    public static MediaPlayer missSound, soundTimer, soundClick, soundTap, soundCorrect, startSound, quitSound;
     /** One sound per traced step (16). */
     public static MediaPlayer[] touchSounds;
 

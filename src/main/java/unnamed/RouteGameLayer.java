@@ -406,8 +406,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 			case 33: {
 				countdownLabel.setString("Miss!");
 				countdownLabel.setVisible(true);
-				GameState.soundFinish.start();
-				GameState.soundFinish.setVolume(GameState.volume, GameState.volume);
+				GameState.missSound.start();
+				GameState.missSound.setVolume(GameState.volume, GameState.volume);
 				break;
 			}
 		}
@@ -655,8 +655,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 			// once.
 			if (ticksRemain == 28) {
 				spawnFireEffect(countdownLabel.getPosition());
-				GameState.soundWrong.start();
-				GameState.soundWrong.setVolume(GameState.volume, GameState.volume);
+				GameState.startSound.start();
+				GameState.startSound.setVolume(GameState.volume, GameState.volume);
 			}
 		}
 		// Within each second the opacity falls with the remaining ticks and the scale grows from
@@ -1219,8 +1219,8 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	public void transitionAfterTap() {
-		GameState.bgMusic.start();
-		GameState.bgMusic.setVolume(GameState.volume, GameState.volume);
+		GameState.quitSound.start();
+		GameState.quitSound.setVolume(GameState.volume, GameState.volume);
 		GameState.currentScreen = 55;
 		CCScene scene = CCScene.node();
 		scene.addChild(new ScoreLayer(), 0);

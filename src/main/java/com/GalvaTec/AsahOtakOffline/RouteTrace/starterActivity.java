@@ -159,8 +159,8 @@ public class starterActivity extends AppCompatActivity
         // nothing draws with a removed texture or plays a released sound.
         CCDirector.sharedDirector().end();
         CCTextureCache.sharedTextureCache().removeAllTextures();
-        for (MediaPlayer player : new MediaPlayer[]{GameState.soundFinish, GameState.bgMusic, GameState.soundTimer,
-                GameState.soundClick, GameState.soundTap, GameState.soundCorrect, GameState.soundWrong}) {
+        for (MediaPlayer player : new MediaPlayer[]{GameState.missSound, GameState.quitSound, GameState.soundTimer,
+                GameState.soundClick, GameState.soundTap, GameState.soundCorrect, GameState.startSound}) {
             player.release();
         }
         for (MediaPlayer player : GameState.touchSounds) {
@@ -238,13 +238,13 @@ public class starterActivity extends AppCompatActivity
     {
         System.gc();
 
-        GameState.soundFinish = MediaPlayer.create(this, R.raw.s_goods);
-        GameState.bgMusic = MediaPlayer.create(this, R.raw.s_boo);
+        GameState.missSound = MediaPlayer.create(this, R.raw.s_goods);
+        GameState.quitSound = MediaPlayer.create(this, R.raw.s_boo);
         GameState.soundTimer = MediaPlayer.create(this, R.raw.s_levelup);
         GameState.soundClick = MediaPlayer.create(this, R.raw.i_recovery);
         GameState.soundTap = MediaPlayer.create(this, R.raw.s_move);
         GameState.soundCorrect = MediaPlayer.create(this, R.raw.ed6se015);
-        GameState.soundWrong = MediaPlayer.create(this, R.raw.i_heal);
+        GameState.startSound = MediaPlayer.create(this, R.raw.i_heal);
         // The array length must match the loop bound below.
         GameState.touchSounds = new MediaPlayer[16];
 

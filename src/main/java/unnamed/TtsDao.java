@@ -78,13 +78,13 @@ public class TtsDao {
         return data;
     }
 
-    public void setHelp1(String url,boolean state){
+    public void setHintUsed(String url,boolean state){
         ContentValues values = new ContentValues();
         values.put(columnHelp1,booleanToString(state));
         database.update(tableName,values,columnUrl+"=?",new String[]{String.valueOf(url)});
     }
 
-    public boolean getHelp1(final String url){
+    public boolean isHintUsed(final String url){
         boolean data = false;
         String sql = "SELECT * FROM "+tableName+" WHERE "+columnUrl+"=?";
         Cursor cursor = database.rawQuery(sql,new String[]{String.valueOf(url)});
@@ -95,13 +95,13 @@ public class TtsDao {
         return data;
     }
 
-    public void setHelp2(final String url, int opacity){
+    public void setPoints(final String url, int points){
         ContentValues values = new ContentValues();
-        values.put(columnHelp2,String.valueOf(opacity));
+        values.put(columnHelp2,String.valueOf(points));
         database.update(tableName,values,columnUrl+"=?",new String[]{String.valueOf(url)});
     }
 
-    public int getHelp2( String url){
+    public int getPoints( String url){
         int data = 0;
         String dataString = getColumn(url,columnHelp2);
         try {

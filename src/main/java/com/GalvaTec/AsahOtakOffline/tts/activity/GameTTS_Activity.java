@@ -607,8 +607,8 @@ public class GameTTS_Activity extends AppCompatActivity {
 
     public void updateScoreText() {
         pointStore.open();
-        int helped = pointStore.getHelp2(sessionKey);
-        ((TextView) findViewById(R.id.text_point)).setText("Point: "+String.valueOf(helped));
+        int points = pointStore.getPoints(sessionKey);
+        ((TextView) findViewById(R.id.text_point)).setText("Point: "+String.valueOf(points));
         pointStore.close();
 
         ((TextView) findViewById(R.id.text_score)).setText("Score: " + String.valueOf(score));
@@ -649,11 +649,11 @@ public class GameTTS_Activity extends AppCompatActivity {
 
             pointStore.open();
             pointStore.setPercent(sessionKey, 100);
-            String point = String.valueOf(pointStore.getHelp2(sessionKey));
-            // The reward equals the stored help2 value, which is the points left after any hint.
+            String point = String.valueOf(pointStore.getPoints(sessionKey));
+            // The reward equals the stored points, those left after any hint.
             // The running total is saved to preferences straight away.
-            score = score + pointStore.getHelp2(sessionKey);
-            pointStore.setValue(sessionKey, pointStore.getHelp2(sessionKey));
+            score = score + pointStore.getPoints(sessionKey);
+            pointStore.setValue(sessionKey, pointStore.getPoints(sessionKey));
             pointStore.close();
             String allscore = String.valueOf(score);
             GamePrefs.setUserScore(GameTTS_Activity.this, score);
@@ -732,8 +732,7 @@ public class GameTTS_Activity extends AppCompatActivity {
 
 
         pointStore.open();
-        boolean help1 = pointStore.getHelp1(sessionKey);
-        if (help1) {
+        if (pointStore.isHintUsed(sessionKey)) {
 
             for(int i = 0 ; i < cellWrongMarks.length ; i++){
 
@@ -837,10 +836,10 @@ public class GameTTS_Activity extends AppCompatActivity {
             case R.id.oke_bantuan:
                 int percentlost = getHintCost();
                 pointStore.open();
-                pointStore.setHelp1(sessionKey, true);
-                // The hint is bought once. help1 switches on the right/wrong marks, and help2
+                pointStore.setHintUsed(sessionKey, true);
+                // The hint is bought once. setHintUsed switches on the right/wrong marks, and setPoints
                 // keeps 100 minus the cost as this puzzle's reward.
-                pointStore.setHelp2(sessionKey, 100-percentlost);
+                pointStore.setPoints(sessionKey, 100-percentlost);
                 pointStore.close();
 
                 closeDialogs();
@@ -898,7 +897,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                pointStore.open();
 
                 // The hint dialog only opens while the hint is still unused for this puzzle.
-                if (!pointStore.getHelp1(sessionKey)) {
+                if (!pointStore.isHintUsed(sessionKey)) {
 
                     dialogOpen = true;
 

@@ -64,7 +64,7 @@ public class GameTTS_Activity extends AppCompatActivity {
     Character[] solution;
     Character[] playerGrid;
 
-    private String sessionKey;
+    private String puzzleKey;
     int gridSize = 10;
     Animation helpAnimation;
     List<String> ttsList;
@@ -93,7 +93,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         setContentView(R.layout.t_layout_game_tts);
         context = this;
 
-        sessionKey = "TTS#"+ GamePrefs.getTtsOpen(this);
+        puzzleKey = "TTS#"+ GamePrefs.getTtsOpen(this);
 
         appController = (Controller) getApplication();
 
@@ -248,8 +248,8 @@ public class GameTTS_Activity extends AppCompatActivity {
                 letterButtons.get(i).setVisibility(View.VISIBLE);
             }
 
-            TextView answerView = (TextView) findViewById(R.id.text_petunjuk);
-            answerView.setText(questionText);
+            TextView clueView = (TextView) findViewById(R.id.text_petunjuk);
+            clueView.setText(questionText);
         }
     }
 
@@ -276,8 +276,8 @@ public class GameTTS_Activity extends AppCompatActivity {
 
                 LinearLayout firstRow = (LinearLayout) findViewById(R.id.letterRow0);
                 int textSize = GameUtils.getStoredLimit(context);
-                TextView answerPrompt = (TextView) findViewById(R.id.text_petunjuk);
-                answerPrompt.setTextSize(GameUtils.getStoredCap(context));
+                TextView clueView = (TextView) findViewById(R.id.text_petunjuk);
+                clueView.setTextSize(GameUtils.getStoredCap(context));
                 for (int i = 0; i < firstRow.getChildCount(); i++) {
                     if (firstRow.getChildAt(i) instanceof TextView) {
                         ((TextView) firstRow.getChildAt(i)).setTypeface(face);
@@ -513,7 +513,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                 playerGrid[selectedCell] = textView.getText().toString().charAt(0);
 
                 pointStore.open();
-                pointStore.setRow(sessionKey, playerGrid);
+                pointStore.setRow(puzzleKey, playerGrid);
                 pointStore.close();
 
                 markWrongLetters();
@@ -595,7 +595,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         pointStore.open();
         // Integer percentage, rounded down. For example, 7 correct out of 20 visible cells stores
         // 35. This value later sets the hint cost.
-        pointStore.setPercent(sessionKey, (filledCorrect*100)/filled);
+        pointStore.setPercent(puzzleKey, (filledCorrect*100)/filled);
         pointStore.close();
 
         boolean correct = word.equals(userword);
@@ -607,7 +607,7 @@ public class GameTTS_Activity extends AppCompatActivity {
 
     public void updateScoreText() {
         pointStore.open();
-        int points = pointStore.getPoints(sessionKey);
+        int points = pointStore.getPoints(puzzleKey);
         ((TextView) findViewById(R.id.text_point)).setText("Point: "+String.valueOf(points));
         pointStore.close();
 
@@ -648,12 +648,12 @@ public class GameTTS_Activity extends AppCompatActivity {
 
 
             pointStore.open();
-            pointStore.setPercent(sessionKey, 100);
-            String point = String.valueOf(pointStore.getPoints(sessionKey));
+            pointStore.setPercent(puzzleKey, 100);
+            String point = String.valueOf(pointStore.getPoints(puzzleKey));
             // The reward equals the stored points, those left after any hint.
             // The running total is saved to preferences straight away.
-            score = score + pointStore.getPoints(sessionKey);
-            pointStore.setValue(sessionKey, pointStore.getPoints(sessionKey));
+            score = score + pointStore.getPoints(puzzleKey);
+            pointStore.setValue(puzzleKey, pointStore.getPoints(puzzleKey));
             pointStore.close();
             String allscore = String.valueOf(score);
             GamePrefs.setUserScore(GameTTS_Activity.this, score);
@@ -707,7 +707,7 @@ public class GameTTS_Activity extends AppCompatActivity {
     private int getHintCost() {
 
         pointStore.open();
-        int progress = pointStore.getPercent(sessionKey);
+        int progress = pointStore.getPercent(puzzleKey);
         pointStore.close();
 
         if (progress < 30) {
@@ -732,7 +732,7 @@ public class GameTTS_Activity extends AppCompatActivity {
 
 
         pointStore.open();
-        if (pointStore.isHintUsed(sessionKey)) {
+        if (pointStore.isHintUsed(puzzleKey)) {
 
             for(int i = 0 ; i < cellWrongMarks.length ; i++){
 
@@ -834,12 +834,12 @@ public class GameTTS_Activity extends AppCompatActivity {
                 startActivity(Intent.createChooser(intent, "Share via"));
                 break;
             case R.id.oke_bantuan:
-                int percentlost = getHintCost();
+                int hintCost = getHintCost();
                 pointStore.open();
-                pointStore.setHintUsed(sessionKey, true);
+                pointStore.setHintUsed(puzzleKey, true);
                 // The hint is bought once. setHintUsed switches on the right/wrong marks, and setPoints
                 // keeps 100 minus the cost as this puzzle's reward.
-                pointStore.setPoints(sessionKey, 100-percentlost);
+                pointStore.setPoints(puzzleKey, 100-hintCost);
                 pointStore.close();
 
                 closeDialogs();
@@ -897,7 +897,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                pointStore.open();
 
                 // The hint dialog only opens while the hint is still unused for this puzzle.
-                if (!pointStore.isHintUsed(sessionKey)) {
+                if (!pointStore.isHintUsed(puzzleKey)) {
 
                     dialogOpen = true;
 
@@ -991,11 +991,11 @@ public class GameTTS_Activity extends AppCompatActivity {
                 score = GamePrefs.getUserScore(GameTTS_Activity.this);
                 // The key is rebuilt here because a completed puzzle advances the stored number
                 // before this task runs again.
-                sessionKey = "TTS#" + GamePrefs.getTtsOpen(GameTTS_Activity.this);
+                puzzleKey = "TTS#" + GamePrefs.getTtsOpen(GameTTS_Activity.this);
 
                 pointStore.open();
                 // Creates the progress record for this key before any reads or writes against it.
-                pointStore.addItem(sessionKey);
+                pointStore.addItem(puzzleKey);
                 pointStore.close();
 
                 applyTheme();
@@ -1030,8 +1030,8 @@ public class GameTTS_Activity extends AppCompatActivity {
 
         pointStore.open();
         gridSize = ttsModel.getJumlahbaris();
-        playerGrid = pointStore.getRow(sessionKey);
-        int progress = pointStore.getPercent(sessionKey);
+        playerGrid = pointStore.getRow(puzzleKey);
+        int progress = pointStore.getPercent(puzzleKey);
         // A stored 100% marks the puzzle solved, which makes the completion and word checks return
         // false at once.
         if(progress == 100){
@@ -1166,9 +1166,9 @@ public class GameTTS_Activity extends AppCompatActivity {
                         public void run() {
 
 
-                            Animation helpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_muncul_baris);
+                            Animation appearAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_muncul_baris);
 
-                            helpAnimation.setAnimationListener(new Animation.AnimationListener()
+                            appearAnimation.setAnimationListener(new Animation.AnimationListener()
                             {
                                 @Override
                                 public void onAnimationStart(Animation animation)
@@ -1192,7 +1192,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                                 }
                             });
 
-                            cellLayouts[cellIndex].startAnimation(helpAnimation);
+                            cellLayouts[cellIndex].startAnimation(appearAnimation);
                         }
                     }, i * 20);
 
@@ -1211,7 +1211,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         // Saves the grid once more when the activity closes.
         if(playerGrid != null && playerGrid.length > 0) {
             pointStore.open();
-            pointStore.setRow(sessionKey, playerGrid);
+            pointStore.setRow(puzzleKey, playerGrid);
             pointStore.close();
         }
 
@@ -1319,18 +1319,18 @@ public class GameTTS_Activity extends AppCompatActivity {
 
     public void setupExitDialog() {
 
-        TextView textView1 = (TextView) findViewById(R.id.no_exit);
-        textView1.setClickable(true);
-        textView1.setOnClickListener(new View.OnClickListener() {
+        TextView cancelButton = (TextView) findViewById(R.id.no_exit);
+        cancelButton.setClickable(true);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closeDialogs();
             }
         });
 
-        TextView textView2 = (TextView) findViewById(R.id.oke_exit);
-        textView2.setClickable(true);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        TextView exitButton = (TextView) findViewById(R.id.oke_exit);
+        exitButton.setClickable(true);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

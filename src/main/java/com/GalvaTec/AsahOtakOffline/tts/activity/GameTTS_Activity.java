@@ -330,9 +330,8 @@ public class GameTTS_Activity extends AppCompatActivity {
                         cell.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                int c = v.getId();
-                                selectedCell = c;
-                                selectCell(c);
+                                selectedCell = v.getId();
+                                selectCell(selectedCell);
                             }
                         });
 
@@ -1020,8 +1019,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         solved = false;
 
         TextView textView = (TextView) findViewById(R.id.text_petunjuk);
-        String dummy = getResources().getString(R.string.app_name);
-        textView.setText(dummy);
+        textView.setText(getResources().getString(R.string.app_name));
         TextView infoView = (TextView) findViewById(R.id.nomor_tts);
         infoView.setText("TTS#" + GamePrefs.getTtsOpen(GameTTS_Activity.this));
         ttsContainer = (LinearLayout) findViewById(R.id.ttsContainer);

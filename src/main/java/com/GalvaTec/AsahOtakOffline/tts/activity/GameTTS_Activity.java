@@ -1044,7 +1044,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         if(playerGrid == null || playerGrid.length < totalCells ){
             playerGrid = new Character[totalCells];
             for(int i = 0 ; i < playerGrid.length ; i++){
-                playerGrid[i] = "   ".charAt(0);
+                playerGrid[i] = ' ';
             }
         }
 
@@ -1071,7 +1071,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         for (int i = 0; i < solution.length; i++) {
             // Blank means "no letter here"; the loop at 1030 hides every cell still blank after
             // decoding.
-            solution[i] = "   ".charAt(1);
+            solution[i] = ' ';
         }
         // Resets every slot to -1 so that no cells from the previous puzzle survive into the next
         // one.

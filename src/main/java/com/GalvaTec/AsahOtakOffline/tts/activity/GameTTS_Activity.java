@@ -173,11 +173,11 @@ public class GameTTS_Activity extends AppCompatActivity {
         findViewById(R.id.tombol_back_font).setBackgroundResource(themeStyle.getCloseButtonResId());
         findViewById(R.id.tombol_save_font).setBackgroundResource(themeStyle.getCloseButtonResId());
 
-        ((TextView) findViewById(R.id.hurufnya_tombol_huruf_del)).setBackgroundResource(themeStyle.getPanelButtonResId());
-        ((TextView) findViewById(R.id.tombol_cek)).setBackgroundResource(themeStyle.getPanelButtonResId());
-        ((TextView) findViewById(R.id.tombol_bantuan)).setBackgroundResource(themeStyle.getPanelButtonResId());
-        ((TextView) findViewById(R.id.tombol_menu)).setBackgroundResource(themeStyle.getPanelButtonResId());
-        ((TextView) findViewById(R.id.tombol_tanya_teman)).setBackgroundResource(themeStyle.getPanelButtonResId());
+        findViewById(R.id.hurufnya_tombol_huruf_del).setBackgroundResource(themeStyle.getPanelButtonResId());
+        findViewById(R.id.tombol_cek).setBackgroundResource(themeStyle.getPanelButtonResId());
+        findViewById(R.id.tombol_bantuan).setBackgroundResource(themeStyle.getPanelButtonResId());
+        findViewById(R.id.tombol_menu).setBackgroundResource(themeStyle.getPanelButtonResId());
+        findViewById(R.id.tombol_tanya_teman).setBackgroundResource(themeStyle.getPanelButtonResId());
 
     }
 
@@ -736,7 +736,7 @@ public class GameTTS_Activity extends AppCompatActivity {
             for(int i = 0 ; i < cellWrongMarks.length ; i++){
 
                 if(cellLayouts[i].getVisibility() == View.VISIBLE) {
-                    if (String.valueOf(solution[i]).equals(String.valueOf(cellTexts[i].getText().toString())) && !cellTexts[i].getText().toString().equals(" ")) {
+                    if (String.valueOf(solution[i]).equals(cellTexts[i].getText().toString()) && !cellTexts[i].getText().toString().equals(" ")) {
                         //correct
                         cellWrongMarks[i].setVisibility(View.GONE);
                         cellTexts[i].setTextColor(Color.GREEN);
@@ -1246,23 +1246,23 @@ public class GameTTS_Activity extends AppCompatActivity {
 
         setBoardEnabled(true);
 
-        if (((RelativeLayout) findViewById(R.id.layout_utama_dialog_exit)).getVisibility() == View.VISIBLE) {
+        if (findViewById(R.id.layout_utama_dialog_exit).getVisibility() == View.VISIBLE) {
             AnimationHelper.hideWithAnimation(context, (RelativeLayout) findViewById(R.id.layout_utama_dialog_exit), (RelativeLayout) findViewById(R.id.layout_dialog_exit));
 
         }
 
-        if (((RelativeLayout) findViewById(R.id.layout_minta_bantuan)).getVisibility() == View.VISIBLE) {
+        if (findViewById(R.id.layout_minta_bantuan).getVisibility() == View.VISIBLE) {
             AnimationHelper.hideWithAnimation(context, (RelativeLayout) findViewById(R.id.layout_minta_bantuan), (RelativeLayout) findViewById(R.id.layout_bantuannya));
 
         }
 
-        if (((RelativeLayout) findViewById(R.id.layout_utama_cek)).getVisibility() == View.VISIBLE) {
+        if (findViewById(R.id.layout_utama_cek).getVisibility() == View.VISIBLE) {
 
             AnimationHelper.hideWithAnimation(context, (RelativeLayout) findViewById(R.id.layout_utama_cek), (RelativeLayout) findViewById(R.id.layout_cek));
 
         }
 
-        if (((RelativeLayout) findViewById(R.id.layout_utama_menu)).getVisibility() == View.VISIBLE) {
+        if (findViewById(R.id.layout_utama_menu).getVisibility() == View.VISIBLE) {
             AnimationHelper.hideWithAnimation(context, (RelativeLayout) findViewById(R.id.layout_utama_menu), (RelativeLayout) findViewById(R.id.layout_menu));
         }
 

@@ -201,7 +201,7 @@ public class GameTTS_Activity extends AppCompatActivity {
             String letterPool = "ABCDEFGHIJKLMNOPQRSTU";
             // Twelve choices: the answer's letters first, then random filler letters. Answers
             // longer than 12 letters lose their tail here. The three letter rows together must
-            // hold no more than 12 TextViews, or the loop at 234 runs past the array.
+            // hold no more than 12 TextViews, or the loop below runs past the array.
             Character[] letterChoices = new Character[12];
 
             for (int i = 0; i < letterChoices.length; i++) {
@@ -1039,7 +1039,7 @@ public class GameTTS_Activity extends AppCompatActivity {
 
         final int totalCells = gridSize * gridSize;
 
-        // A missing or too-short saved grid is replaced with blanks, so that indexing at 1035
+        // A missing or too-short saved grid is replaced with blanks, so that indexing in setupPuzzle
         // stays in range for the new size.
         if(playerGrid == null || playerGrid.length < totalCells ){
             playerGrid = new Character[totalCells];
@@ -1069,7 +1069,7 @@ public class GameTTS_Activity extends AppCompatActivity {
         final int size = gridSize;
         solution = new Character[size * size];
         for (int i = 0; i < solution.length; i++) {
-            // Blank means "no letter here"; the loop at 1030 hides every cell still blank after
+            // Blank means "no letter here"; a later loop hides every cell still blank after
             // decoding.
             solution[i] = ' ';
         }

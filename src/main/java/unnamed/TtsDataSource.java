@@ -9,11 +9,11 @@ import com.GalvaTec.AsahOtakOffline.tts.modeltts.ItemTTSCon;
  */
 public class TtsDataSource {
     private Context context;
-    private TtsLoader store;
+    private TtsLoader loader;
 
     public TtsDataSource(Context context) {
         this.context = context;
-        store = new TtsLoader(context);
+        loader = new TtsLoader(context);
     }
 
     /**
@@ -21,6 +21,6 @@ public class TtsDataSource {
      * that loader.
      */
     public ItemTTSCon getItem(int itemId) {
-        return store.getTtsItem(itemId);
+        return loader.getTtsItem(itemId);
     }
 }

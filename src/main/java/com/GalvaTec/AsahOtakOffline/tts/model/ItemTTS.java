@@ -13,10 +13,10 @@ public class ItemTTS {
     /**
      * Every call resets warna to -1, discarding any colour set earlier through setWarna.
      */
-    public void addItemTTS(int id, char hurup, char husup_user){
+    public void addItemTTS(int id, char hurup, char hurupUser){
         this.id=id;
         this.hurup=hurup;
-        this.hurupUser=husup_user;
+        this.hurupUser=hurupUser;
         this.warna=-1;
     }
     

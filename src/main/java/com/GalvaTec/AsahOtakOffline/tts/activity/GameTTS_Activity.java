@@ -753,8 +753,8 @@ public class GameTTS_Activity extends AppCompatActivity {
     }
 
     public void tombol_jawab(View v){
-        Animation myFadeInAnimation = new AlphaAnimation(1F, 0.8F);
-        v.startAnimation(myFadeInAnimation);
+        Animation buttonAnimation = new AlphaAnimation(1F, 0.8F);
+        v.startAnimation(buttonAnimation);
         soundPlayer.playClick(true);
         switch(v.getId()){
             case R.id.tombol_reset_font: {
@@ -948,8 +948,8 @@ public class GameTTS_Activity extends AppCompatActivity {
     }
 
     public void btnClicked(View v) {
-        Animation myFadeInAnimation = new AlphaAnimation(1F, 0.8F);
-        v.startAnimation(myFadeInAnimation);
+        Animation buttonAnimation = new AlphaAnimation(1F, 0.8F);
+        v.startAnimation(buttonAnimation);
         soundPlayer.playClick(true);
         switch (v.getId()) {
             case R.id.tombol_continue:
@@ -1288,8 +1288,8 @@ public class GameTTS_Activity extends AppCompatActivity {
     public void tombolBackClick(View v){
 
 
-        Animation myFadeInAnimation = new AlphaAnimation(1F, 0.8F);
-        v.startAnimation(myFadeInAnimation);
+        Animation buttonAnimation = new AlphaAnimation(1F, 0.8F);
+        v.startAnimation(buttonAnimation);
         soundPlayer.playClick(true);
 
         if(selectedCell > -1 && selectedWord > -1) {

@@ -20,13 +20,13 @@ public class GuessBoard {
     public int lastLength;
     int startRow, endRow;
     Context context;
-    SoundPlayer listener;
+    SoundPlayer soundPlayer;
 
     public GuessBoard(Context con, int start, int end, SoundPlayer sl) {
         context = con;
         startRow = start;
         endRow = end;
-        listener = sl;
+        soundPlayer = sl;
 
         // Every cell starts as "" rather than null so appending digits and equals() comparisons in
         // RowChecker never hit a null.
@@ -41,10 +41,10 @@ public class GuessBoard {
         }
     }
 
-    public void appendDigit(int value, View keyPressed) {
-        // getTag() is dereferenced before the null check below, so a key view without a tag throws
+    public void appendDigit(int value, View selectedCell) {
+        // getTag() is dereferenced before the null check below, so a cell without a tag throws
         // here instead of being skipped.
-        String tag = keyPressed.getTag().toString();
+        String tag = selectedCell.getTag().toString();
         String curVar = "var";
         String num = Integer.toString(value);
         String viewName;
@@ -92,8 +92,8 @@ public class GuessBoard {
         }
     }
 
-    public void onTileClick(TextView clickedList) {
-        String tag = clickedList.getTag().toString();
+    public void onTileClick(TextView clickedTile) {
+        String tag = clickedTile.getTag().toString();
         String curVar = "var";
         String viewName;
 
@@ -103,7 +103,7 @@ public class GuessBoard {
 
         // Tapping an empty tile does not clear anything; it shakes the keyboard and plays the
         // error sound instead.
-        if (!clickedList.getText().equals("")) {
+        if (!clickedTile.getText().equals("")) {
 
             for (int x = startRow; x <= endRow; x++) {
                 for (int y = 0; y <= 4; y++) {
@@ -132,7 +132,7 @@ public class GuessBoard {
                     .duration(400)
                     .playOn(((Activity) context).getWindow().getDecorView().findViewById(R.id.keyboard));
 
-            listener.playErrorKeyboard();
+            soundPlayer.playErrorKeyboard();
         }
     }
 

@@ -30,8 +30,7 @@ public class GuessBoard {
 
         // Every cell starts as "" rather than null so appending digits and equals() comparisons in
         // RowChecker never hit a null.
-        String[][] cels = new String[6][6];
-        cells = cels;
+        cells = new String[6][6];
         for (int x = 0; x <= 5; x++) {
 
             for (int y = 0; y <= 5; y++) {

@@ -2,16 +2,16 @@ package unnamed;
 
 /**
  * Compares fixed target rows against GuessBoard rows 1 to 5. setRow's level argument is stored in
- * rowIndex but no check reads it.
+ * level but no check reads it.
  */
 public class RowChecker {
 
     private String[] targetRow1, targetRow2, targetRow3, targetRow4, targetRow5;
-    private int matchCount = 0, rowIndex;
+    private int matchCount = 0, level;
     private boolean checked = false;
 
     public void setRow(int level, int row, String[] targetRow) {
-        rowIndex = level;
+        this.level = level;
         // Row numbers outside 1..5 are ignored, leaving every target row unchanged.
         switch (row) {
             case 1: {

@@ -79,9 +79,8 @@ public class Tile {
 			backgroundPaint.setAntiAlias(true);
 
 			if (imageMode) {
-				int resId = 0;
 				// In image mode the marker string is the name of a drawable in this package.
-				resId = resources.getIdentifier(levelMarkers[level], "drawable",
+				int resId = resources.getIdentifier(levelMarkers[level], "drawable",
 						screen.getPackageName());
 				Bitmap picture = BitmapFactory.decodeResource(resources, resId);
 

@@ -106,7 +106,7 @@ public class GameBoard2 {
 	public boolean canMerge(int x0, int y0, int x1, int y1) {
 		if (tiles[x0][y0] == null || tiles[x1][y1] == null)
 			return false;
-		return tiles[x0][y0].level == tiles[x1][y1].level ? true : false;
+		return tiles[x0][y0].level == tiles[x1][y1].level;
 	}
 
 	/**

@@ -424,8 +424,8 @@ public class MainGame extends Screen {
         labelPaint.getTextBounds(getResources().getString(R.string.Time), 0, getResources().getString(R.string.Time).length(), rect);
         c.drawText(getResources().getString(R.string.Time), timeBoxX + boxWidth / 2 - rect.width() / 2, rect.height() + boxY + padding, labelPaint);
         String timeString = new SimpleDateFormat("mm:ss").format(clock.getTime());
-        valuePaint.getTextBounds("" + timeString, 0, ("" + timeString).length(), rect);
-        c.drawText("" + timeString, timeBoxX + boxWidth / 2 - rect.width() / 2, boxY + boxWidth / 2 + rect.height() / 2, valuePaint);
+        valuePaint.getTextBounds(timeString, 0, timeString.length(), rect);
+        c.drawText(timeString, timeBoxX + boxWidth / 2 - rect.width() / 2, boxY + boxWidth / 2 + rect.height() / 2, valuePaint);
         c.drawRoundRect(new RectF(getScreenWidth() / 2 - boxBestWidth / 2, boxY, getScreenWidth() / 2 + boxBestWidth / 2, boxY + boxHeight), dpToPx(5), dpToPx(5), panelPaint);
         labelPaint.getTextBounds(getResources().getString(R.string.Best), 0, getResources().getString(R.string.Best).length(), rect);
         c.drawText(getResources().getString(R.string.Best), getScreenWidth() / 2 - rect.width() / 2, rect.height() + boxY + padding, labelPaint);

@@ -275,8 +275,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
 
-        AlertDialog goRate = alertDialog.create();
-        goRate.show();
+        alertDialog.create().show();
     }
 
     /**

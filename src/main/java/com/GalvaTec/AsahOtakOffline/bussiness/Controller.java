@@ -64,15 +64,14 @@ public class Controller extends MultiDexApplication {
                 l.setLatitude(21.294651);
                 l.setLongitude(-157.842984);
             }
-            AdRequest request = new AdRequest.Builder()
+            return new AdRequest.Builder()
                     .setLocation(l)
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                     .build();
-            return request;
         }
-        return (new AdRequest.Builder()
+        return new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .build());
+                .build();
     }
 
     /**
@@ -89,8 +88,7 @@ public class Controller extends MultiDexApplication {
             // A fresh InterstitialAd each time, because a shown interstitial is not reused.
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(adUnitId);
-            AdRequest interstitialRequest = buildAdRequest();
-            interstitialAd.loadAd(interstitialRequest);
+            interstitialAd.loadAd(buildAdRequest());
         }
     }
 

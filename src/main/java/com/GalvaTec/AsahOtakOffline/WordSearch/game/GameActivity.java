@@ -458,8 +458,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         // decides ties between equal scores.
         gamePlacement = new int[rows * columns];
 
-        long seed = System.currentTimeMillis();
-        Random random = new Random(seed);
+        Random random = new Random(System.currentTimeMillis());
         for (int i = 0; i < gamePlacement.length; i++) {
             gamePlacement[i] = i;
         }

@@ -62,8 +62,7 @@ public class Kata implements Parcelable, Comparable {
         String myWord = word.toLowerCase(locale);
         String anotherWord = another.getWord().toLowerCase(locale);
 
-        Collator instance = Collator.getInstance(locale);
-        return instance.compare(myWord, anotherWord);
+        return Collator.getInstance(locale).compare(myWord, anotherWord);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.GalvaTec.AsahOtakOffline.WordSearch.game;
 
 import android.animation.Animator;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -177,8 +176,8 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
 
         ((RelativeLayout) findViewById(R.id.lay_wordsearch)).setBackgroundResource(theme.getPortraitResId());
         ((CariKataLayout) findViewById(R.id.game_board)).setBackgroundResource(theme.getPanelResId());
-        ((View)findViewById(R.id.no_exit)).setBackgroundResource(theme.getButtonResId());
-        ((View)findViewById(R.id.oke_exit)).setBackgroundResource(theme.getButtonResId());
+        findViewById(R.id.no_exit).setBackgroundResource(theme.getButtonResId());
+        findViewById(R.id.oke_exit).setBackgroundResource(theme.getButtonResId());
     }
 
     @Override
@@ -373,7 +372,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         gameBoard.setEnabled(false);
         wordListView.setEnabled(false);
 
-        adManager.showInterstitialAndLaunch((Intent) null);
+        adManager.showInterstitialAndLaunch(null);
         playCompletionAnimation();
     }
 
@@ -507,8 +506,8 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         Direction bestDirection = null;
 
         for (int cell : gamePlacement) {
-            int col = (int) (cell % columns);
-            int row = (int) (cell / columns);
+            int col = cell % columns;
+            int row = cell / columns;
 
             for (Direction dir : directions) {
                 int score = evaluatePlacement(word, dir, row, col);
@@ -604,7 +603,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
             case SOUTH:
                 return rows - row;
             case EAST:
-                return (columns - col);
+                return columns - col;
             case WEST:
                 return col;
             case NORTH_EAST:
@@ -627,8 +626,8 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
 
         // The occupied flags must be cleared so evaluatePlacement does not see letters from the
         // last round.
-        for (int i = 0; i < (int) (occupied.length); i++) {
-            for (int j = 0; j < (int) (occupied[i].length); j++) {
+        for (int i = 0; i < occupied.length; i++) {
+            for (int j = 0; j < occupied[i].length; j++) {
                 occupied[i][j] = false;
             }
         }

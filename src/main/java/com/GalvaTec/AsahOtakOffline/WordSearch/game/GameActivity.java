@@ -55,9 +55,9 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
     private String[] katas;
     private char[][] board;
     private Set<Kata> placedKatas = new HashSet<>();
-    private Set<Kata> zhuarKatas = new HashSet<>();
+    private Set<Kata> foundKatas = new HashSet<>();
     private boolean[][] occupied;
-    private int[] gamePlacement;
+    private int[] cellOrder;
     private final Direction[] directions = Direction.values();
     private ThemeManager theme;
     /** Seeds the random letters of the empty cells; each new board gets a new one. */
@@ -145,19 +145,19 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
             new Thread(r).start();
         } else {
             // Restore order matters: fillSeed must be set before resetBoard, which fills the empty
-            // cells from it, and resetBoard clears placedKatas before restoreKata refills it.
+            // cells from it, and resetBoard clears placedKatas before placeKata refills it.
             katas = savedInstanceState.getStringArray("words");
             fillSeed = savedInstanceState.getLong("fill");
             resetBoard();
 
             ArrayList<Kata> placement = savedInstanceState.getParcelableArrayList("solution");
             for (Kata kata : placement) {
-                restoreKata(kata);
+                placeKata(kata);
             }
 
             ArrayList<Kata> found = savedInstanceState.getParcelableArrayList("found");
             // Found words are restored after resetBoard, because resetBoard clears this set.
-            zhuarKatas = new HashSet<Kata>(found);
+            foundKatas = new HashSet<Kata>(found);
 
             // no need to animate the word list view
             wordListView.setLayoutAnimation(null);
@@ -226,7 +226,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
                 if (foundKata != null) {
                     // Set add returns false for a word already found, so the sound plays only on
                     // the first find while the highlight is still redrawn.
-                    boolean isNew = zhuarKatas.add(foundKata);
+                    boolean isNew = foundKatas.add(foundKata);
                     gameBoard.highlightKata(foundKata);
                     wordAdapter.markFound(foundKata);
 
@@ -243,7 +243,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         }
 
         /* the activity is done! */
-        if (zhuarKatas.size() == placedKatas.size()) {
+        if (foundKatas.size() == placedKatas.size()) {
             onAllWordsFound();
         }
     }
@@ -438,7 +438,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
 
         // The adapter is rebuilt with the found set so restored or earlier finds show as marked.
         wordAdapter = new WordListAdapter(this, sortedKatas, level);
-        wordAdapter.addFoundWords(zhuarKatas);
+        wordAdapter.addFoundWords(foundKatas);
         wordListView.setAdapter(wordAdapter);
     }
 
@@ -447,7 +447,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         super.onSaveInstanceState(savedInstanceState);
 
         savedInstanceState.putParcelableArrayList("solution", new ArrayList<>(placedKatas));
-        savedInstanceState.putParcelableArrayList("found", new ArrayList<>(zhuarKatas));
+        savedInstanceState.putParcelableArrayList("found", new ArrayList<>(foundKatas));
         savedInstanceState.putStringArray("words", katas);
         savedInstanceState.putLong("fill", fillSeed);
     }
@@ -455,19 +455,19 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
     private void placeAllWords() {
         // Shuffled list of every cell index; placeWord tries start cells in this order, which
         // decides ties between equal scores.
-        gamePlacement = new int[rows * columns];
+        cellOrder = new int[rows * columns];
 
         Random random = new Random(System.currentTimeMillis());
-        for (int i = 0; i < gamePlacement.length; i++) {
-            gamePlacement[i] = i;
+        for (int i = 0; i < cellOrder.length; i++) {
+            cellOrder[i] = i;
         }
-        for (int i = gamePlacement.length - 1; i >= 1; i--) {
+        for (int i = cellOrder.length - 1; i >= 1; i--) {
             // nextInt(i) excludes i, so no element stays in its own slot (Sattolo's shuffle, not a
             // uniform Fisher-Yates).
             int j = random.nextInt(i);
-            int t = gamePlacement[i];
-            gamePlacement[i] = gamePlacement[j];
-            gamePlacement[j] = t;
+            int t = cellOrder[i];
+            cellOrder[i] = cellOrder[j];
+            cellOrder[j] = t;
         }
         // Word order is shuffled too, since earlier words claim space and later words can only
         // cross them.
@@ -505,7 +505,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         int bestCol = -1;
         Direction bestDirection = null;
 
-        for (int cell : gamePlacement) {
+        for (int cell : cellOrder) {
             int col = cell % columns;
             int row = cell / columns;
 
@@ -523,7 +523,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
         }
 
         if (bestScore >= 0) {
-            restoreKata(new Kata(word, bestRow, bestCol, bestDirection, GameActivity.this));
+            placeKata(new Kata(word, bestRow, bestCol, bestDirection, GameActivity.this));
         }
     }
 
@@ -531,7 +531,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
      * Writes a word onto the grid along its direction and records it; also used when restoring a
      * saved board.
      */
-    private void restoreKata(Kata kata) {
+    private void placeKata(Kata kata) {
         int r = kata.getRow();
         int c = kata.getColumn();
         String word = kata.getWord();
@@ -620,7 +620,7 @@ public class GameActivity extends AppCompatActivity implements CariKataLayout.On
     }
 
     private void resetBoard() {
-        zhuarKatas.clear();
+        foundKatas.clear();
         placedKatas.clear();
         gameBoard.clearHighlights();
 

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 /** Word-search settings in the default preferences, under keys taken from the string resources. */
 public class PrefsHelper {
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue);
     }
 
@@ -14,7 +14,7 @@ public class PrefsHelper {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
     }
 }

@@ -48,7 +48,7 @@ public class CariKataLayout extends View {
 
     public CariKataLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int size = Integer.parseInt(PrefsHelper.getString2(context, context.getResources().getString(R.string.pref_key_grid_size), "10"));
+        int size = Integer.parseInt(PrefsHelper.getString(context, context.getResources().getString(R.string.pref_key_grid_size), "10"));
         rows = size;
         columns = size;
         letters = new char[rows][columns];

@@ -54,7 +54,7 @@ public class Kata implements Parcelable, Comparable {
         Locale locale;
         try {
             // Any failure, including a null context, falls back to English sorting.
-            String value = PrefsHelper.getString2(context, context.getResources().getString(R.string.pref_key_language), "en");
+            String value = PrefsHelper.getString(context, context.getResources().getString(R.string.pref_key_language), "en");
             locale = new Locale(value);
         } catch (Exception ex) {
             locale = Locale.ENGLISH;
@@ -144,7 +144,7 @@ public class Kata implements Parcelable, Comparable {
 
         // Unless substrings are allowed, a word that contains another, or its reverse, counts as
         // the same word; placing such a word is then refused by the HashSet.
-        if (context == null || !PrefsHelper.getBoolean2(context, context.getResources().getString(R.string.pref_allow_substring), false)) {
+        if (context == null || !PrefsHelper.getBoolean(context, context.getResources().getString(R.string.pref_allow_substring), false)) {
             if (word.indexOf(other.word) > -1)
                 return true;
             if (other.word.indexOf(word) > -1)

@@ -41,7 +41,7 @@ public class MenuCariKataActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //first set language
-        String lang = PrefsHelper.getString2(this, getResources().getString(R.string.pref_key_language), null);
+        String lang = PrefsHelper.getString(this, getResources().getString(R.string.pref_key_language), null);
         // Only a language with no stored preference is checked against the supported codes; a
         // stored value is kept as it is.
         boolean set = false;

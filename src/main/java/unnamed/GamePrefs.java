@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Game settings and progress. The sound flag holds "muted": setMuted and setSoundPlay write the same
- * key that isSoundPlay reads.
+ * Game settings and progress. The sound flag holds "muted": setMuted writes the key that isMuted
+ * reads.
  */
 public class GamePrefs {
     private static final String PREFS = "GamePrefs";
@@ -18,16 +18,12 @@ public class GamePrefs {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static boolean isSoundPlay(Context context) {
+    public static boolean isMuted(Context context) {
         return prefs(context).getBoolean(KEY_MUTED, false);
     }
 
-    public static void setSoundPlay(Context context, boolean muted) {
-        prefs(context).edit().putBoolean(KEY_MUTED, muted).apply();
-    }
-
     public static void setMuted(Context context, boolean muted) {
-        setSoundPlay(context, muted);
+        prefs(context).edit().putBoolean(KEY_MUTED, muted).apply();
     }
 
     /** 0 until the first config load, which never equals a day of month. */

@@ -60,11 +60,11 @@ public class MainMenuTest {
         icon.performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(menu).getBoolean("mute", false));
         assertTrue(menu.getSharedPreferences("SOUNDS", Context.MODE_PRIVATE).getBoolean("ISMUTE", false));
-        assertTrue(GamePrefs.isSoundPlay(menu));
+        assertTrue(GamePrefs.isMuted(menu));
         assertTrue(!(((ShapeDrawable) icon.getDrawable()).getShape() instanceof OvalShape));
 
         icon.performClick();
-        assertTrue(!GamePrefs.isSoundPlay(menu));
+        assertTrue(!GamePrefs.isMuted(menu));
         assertTrue(((ShapeDrawable) icon.getDrawable()).getShape() instanceof OvalShape);
     }
 

@@ -196,7 +196,7 @@ public class starterActivity extends AppCompatActivity
         SharedPreferences options = CCDirector.sharedDirector().getActivity().getSharedPreferences("GameInfo",
                 0);
 
-        if (!GamePrefs.isSoundPlay(this))
+        if (!GamePrefs.isMuted(this))
         {
             GameState.volume = 1.0f;
             GameState.spriteScale = 1.0f;

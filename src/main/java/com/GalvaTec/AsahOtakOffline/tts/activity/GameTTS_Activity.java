@@ -112,7 +112,7 @@ public class GameTTS_Activity extends AppCompatActivity {
 
         adManager.loadInterstitial();
 
-        soundPlayer = new SoundPlayer(GameTTS_Activity.this, GamePrefs.isSoundPlay(GameTTS_Activity.this));
+        soundPlayer = new SoundPlayer(GameTTS_Activity.this, GamePrefs.isMuted(GameTTS_Activity.this));
         pointStore = new TtsDao(this);
 
         helpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_bantuan);
@@ -769,7 +769,7 @@ public class GameTTS_Activity extends AppCompatActivity {
             }
 
             case R.id.tombol_save_font:
-                GamePrefs.setSoundPlay(GameTTS_Activity.this, ((CheckBox)findViewById(R.id.checkSound)).isChecked());
+                GamePrefs.setMuted(GameTTS_Activity.this, ((CheckBox)findViewById(R.id.checkSound)).isChecked());
 
                 int newSize = 20;
                 int newHint = 16;
@@ -866,7 +866,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                 dialogOpen = true;
 
 
-                if(GamePrefs.isSoundPlay(GameTTS_Activity.this)){
+                if(GamePrefs.isMuted(GameTTS_Activity.this)){
                     ((CheckBox)findViewById(R.id.checkSound)).setChecked(true);
                 }
                 else{
@@ -876,7 +876,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                 setBoardEnabled(false);
 
 
-                ((CheckBox) findViewById(R.id.checkSound)).setChecked(GamePrefs.isSoundPlay(context));
+                ((CheckBox) findViewById(R.id.checkSound)).setChecked(GamePrefs.isMuted(context));
 
                 TextView editTextBox = (TextView) findViewById(R.id.edit_text_font_kotak);
                 editTextBox.setText(String.valueOf(GameUtils.getStoredLimit(context)));

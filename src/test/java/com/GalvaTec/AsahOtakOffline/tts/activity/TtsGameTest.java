@@ -292,7 +292,7 @@ public class TtsGameTest {
         assertEquals(View.GONE, a.findViewById(R.id.layout_utama_menu).getVisibility());
         assertEquals(24, GameUtils.getStoredLimit(a));
         assertEquals(18, GameUtils.getStoredCap(a));
-        assertTrue(GamePrefs.isSoundPlay(a));
+        assertTrue(GamePrefs.isMuted(a));
         a.findViewById(R.id.tombol_menu).performClick();
         a.findViewById(R.id.tombol_reset_font).performClick();
         assertEquals("20", text(a, R.id.edit_text_font_kotak));

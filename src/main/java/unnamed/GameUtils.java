@@ -20,16 +20,16 @@ public class GameUtils {
     }
 
     /** Text size of the crossword's letters. */
-    public static int getStoredLimit(Context context) {
+    public static int getGridFontSize(Context context) {
         return GamePrefs.prefs(context).getInt(KEY_GRID_FONT, 20);
     }
 
     /** Text size of the clue. */
-    public static int getStoredCap(Context context) {
+    public static int getClueFontSize(Context context) {
         return GamePrefs.prefs(context).getInt(KEY_CLUE_FONT, 16);
     }
 
-    public static void updatePlayerLetters(Context context, String gridFont, String clueFont) {
+    public static void setFontSizes(Context context, String gridFont, String clueFont) {
         GamePrefs.prefs(context).edit()
                 .putInt(KEY_GRID_FONT, Integer.parseInt(gridFont))
                 .putInt(KEY_CLUE_FONT, Integer.parseInt(clueFont))

@@ -275,9 +275,9 @@ public class GameTTS_Activity extends AppCompatActivity {
 
 
                 LinearLayout firstRow = (LinearLayout) findViewById(R.id.letterRow0);
-                int textSize = GameUtils.getStoredLimit(context);
+                int textSize = GameUtils.getGridFontSize(context);
                 TextView clueView = (TextView) findViewById(R.id.text_petunjuk);
-                clueView.setTextSize(GameUtils.getStoredCap(context));
+                clueView.setTextSize(GameUtils.getClueFontSize(context));
                 for (int i = 0; i < firstRow.getChildCount(); i++) {
                     if (firstRow.getChildAt(i) instanceof TextView) {
                         ((TextView) firstRow.getChildAt(i)).setTypeface(face);
@@ -780,7 +780,7 @@ public class GameTTS_Activity extends AppCompatActivity {
                     newSize = Integer.parseInt(((TextView) findViewById(R.id.edit_text_font_kotak)).getText().toString());
                     newHint = Integer.parseInt(((TextView) findViewById(R.id.edit_text_font_petunjuk)).getText().toString());
 
-                    GameUtils.updatePlayerLetters(context, ((TextView) findViewById(R.id.edit_text_font_kotak)).getText().toString(), ((TextView) findViewById(R.id.edit_text_font_petunjuk)).getText().toString());
+                    GameUtils.setFontSizes(context, ((TextView) findViewById(R.id.edit_text_font_kotak)).getText().toString(), ((TextView) findViewById(R.id.edit_text_font_petunjuk)).getText().toString());
 
                     for(int i = 0 ; i < cellTexts.length ; i++){
                         cellTexts[i].setTextSize(newSize);
@@ -879,10 +879,10 @@ public class GameTTS_Activity extends AppCompatActivity {
                 ((CheckBox) findViewById(R.id.checkSound)).setChecked(GamePrefs.isMuted(context));
 
                 TextView editTextBox = (TextView) findViewById(R.id.edit_text_font_kotak);
-                editTextBox.setText(String.valueOf(GameUtils.getStoredLimit(context)));
+                editTextBox.setText(String.valueOf(GameUtils.getGridFontSize(context)));
 
                 TextView editTextHint = (TextView) findViewById(R.id.edit_text_font_petunjuk);
-                editTextHint.setText(String.valueOf(GameUtils.getStoredCap(context)));
+                editTextHint.setText(String.valueOf(GameUtils.getClueFontSize(context)));
 
                 AnimationHelper.showWithAnimation(context, (RelativeLayout) findViewById(R.id.layout_utama_menu), (RelativeLayout) findViewById(R.id.layout_menu));
 

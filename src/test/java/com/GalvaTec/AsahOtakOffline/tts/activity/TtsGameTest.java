@@ -282,7 +282,7 @@ public class TtsGameTest {
         assertEquals("16", text(a, R.id.edit_text_font_petunjuk));
         ((TextView) a.findViewById(R.id.edit_text_font_kotak)).setText("");
         a.findViewById(R.id.tombol_save_font).performClick();
-        assertEquals(20, GameUtils.getStoredLimit(a));
+        assertEquals(20, GameUtils.getGridFontSize(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_utama_menu).getVisibility());
         ((TextView) a.findViewById(R.id.edit_text_font_kotak)).setText("24");
         ((TextView) a.findViewById(R.id.edit_text_font_petunjuk)).setText("18");
@@ -290,15 +290,15 @@ public class TtsGameTest {
         a.findViewById(R.id.tombol_save_font).performClick();
         idle(500);
         assertEquals(View.GONE, a.findViewById(R.id.layout_utama_menu).getVisibility());
-        assertEquals(24, GameUtils.getStoredLimit(a));
-        assertEquals(18, GameUtils.getStoredCap(a));
+        assertEquals(24, GameUtils.getGridFontSize(a));
+        assertEquals(18, GameUtils.getClueFontSize(a));
         assertTrue(GamePrefs.isMuted(a));
         a.findViewById(R.id.tombol_menu).performClick();
         a.findViewById(R.id.tombol_reset_font).performClick();
         assertEquals("20", text(a, R.id.edit_text_font_kotak));
         a.findViewById(R.id.tombol_back_font).performClick();
         idle(500);
-        assertEquals(24, GameUtils.getStoredLimit(a));
+        assertEquals(24, GameUtils.getGridFontSize(a));
 
         a.findViewById(R.id.tombol_cek).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_utama_cek).getVisibility());

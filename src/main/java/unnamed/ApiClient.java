@@ -22,7 +22,7 @@ public class ApiClient {
 
 	private Context context;
 
-	private String key;
+	private String token;
 	private String baseUrl;
 	private String host;
 	private Retrofit retrofit;
@@ -35,7 +35,7 @@ public class ApiClient {
 
 	public ApiClient(Context context, int mode) {
 		this.context = context;
-		key = "YOUR_API_TOKEN";
+		token = "YOUR_API_TOKEN";
 		baseUrl = context.getResources().getString(R.string.server_url);
 		if(mode== MODE_SOUNDCLOUD){
 			baseUrl = "https://api.soundcloud.com/";
@@ -72,7 +72,7 @@ public class ApiClient {
 		}
 		DataService dataService = retrofit.create(DataService.class);
 		String endUrl = baseUrl + context.getResources().getString(R.string.data_app_php);
-		Call<ResponseBody> call = dataService.fetchData(endUrl + "?cek_data_aplikasi=1&cat_ext=" + signature+"&token="+key);
+		Call<ResponseBody> call = dataService.fetchData(endUrl + "?cek_data_aplikasi=1&cat_ext=" + signature+"&token="+token);
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -83,7 +83,7 @@ public class ApiClient {
 							// a token in the answer means the request is sent again with it
 							if (ResultParser.extractToken(res) == null) listener.onSuccess(res);
 							else {
-								key = ResultParser.extractToken(res);
+								token = ResultParser.extractToken(res);
  								checkAppData();
 							}
 						}

@@ -31,7 +31,7 @@ public class MenuCariKataActivity extends AppCompatActivity {
      * 0, 1 or 2 from clickLevel; starts at 1 so an untouched level choice plays as MEDIUM.
      */
     private int level = 1;
-    private AdManager bannerAd;
+    private AdManager adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class MenuCariKataActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_menu_cari_kata);
 
-        bannerAd = new AdManager(this);
-        bannerAd.showBanner((RelativeLayout) findViewById(R.id.rel_banner));
-        bannerAd.loadInterstitial();
+        adManager = new AdManager(this);
+        adManager.showBanner((RelativeLayout) findViewById(R.id.rel_banner));
+        adManager.loadInterstitial();
 
         styles = new ThemeManager(this);
         // Runs after setContentView, because every view it styles is looked up by id from that
@@ -152,7 +152,7 @@ public class MenuCariKataActivity extends AppCompatActivity {
         intent.putExtra("Kategory", category);
         intent.putExtra("Level", level);
         // The game starts only through the ad manager, which may show an interstitial first.
-        bannerAd.showInterstitialAndLaunch(intent);
+        adManager.showInterstitialAndLaunch(intent);
     }
 
     /**
@@ -180,19 +180,19 @@ public class MenuCariKataActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Banner pause, resume and destroy follow the activity lifecycle one to one.
-        bannerAd.resumeBanner();
+        adManager.resumeBanner();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        bannerAd.pauseBanner();
+        adManager.pauseBanner();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bannerAd.destroyAds();
+        adManager.destroyAds();
     }
 
 }

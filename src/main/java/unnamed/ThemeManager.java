@@ -316,47 +316,47 @@ public class ThemeManager {
 	}
 	
 	public String getBackgroundImageName() {
-		String dotName;
+		String imageName;
 		
 		if (this.styleIndex == 0) {
-			dotName = "bg1.jpg";
+			imageName = "bg1.jpg";
 		} else if (this.styleIndex == 1) {
-			dotName = "bg2.jpg";
+			imageName = "bg2.jpg";
 		} else if (this.styleIndex == 2) {
-			dotName = "bg3.jpg";
+			imageName = "bg3.jpg";
 		} else if (this.styleIndex == 3) {
-			dotName = "bg4.jpg";
+			imageName = "bg4.jpg";
 		} else if (this.styleIndex == 4) {
-			dotName = "bg5.jpg";
+			imageName = "bg5.jpg";
 		} else if (this.styleIndex == 5) {
-			dotName = "bg6.jpg";
+			imageName = "bg6.jpg";
 		} else {
-			dotName = "bg1.jpg";
+			imageName = "bg1.jpg";
 		}
 		
-		return dotName;
+		return imageName;
 	}
 	
 	public String getOverlayImageName() {
-		String dotName;
+		String imageName;
 		
 		if (this.styleIndex == 0) {
-			dotName = "bg_over1.jpg";
+			imageName = "bg_over1.jpg";
 		} else if (this.styleIndex == 1) {
-			dotName = "bg_over2.jpg";
+			imageName = "bg_over2.jpg";
 		} else if (this.styleIndex == 2) {
-			dotName = "bg_over3.jpg";
+			imageName = "bg_over3.jpg";
 		} else if (this.styleIndex == 3) {
-			dotName = "bg_over4.jpg";
+			imageName = "bg_over4.jpg";
 		} else if (this.styleIndex == 4) {
-			dotName = "bg_over5.jpg";
+			imageName = "bg_over5.jpg";
 		} else if (this.styleIndex == 5) {
-			dotName = "bg_over6.jpg";
+			imageName = "bg_over6.jpg";
 		} else {
-			dotName = "bg_over1.jpg";
+			imageName = "bg_over1.jpg";
 		}
 		
-		return dotName;
+		return imageName;
 	}
 	
 }

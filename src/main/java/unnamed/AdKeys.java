@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Keys of the ad settings kept in AdPrefs. The interstitial id that SplashActivity stores is the one
- * Controller reads, so both names share one key.
+ * Controller reads.
  */
 public class AdKeys {
     public static final String DISABLED = "disabled";
@@ -16,7 +16,6 @@ public class AdKeys {
     public static final String LOCATION = "location";
     public static final String LOCATION_FALLBACK = "location_fallback";
 
-    public static final String interAdmobKey = INTERSTITIAL_ID;
     public static final String isLocationKey = "is_location";
     public static final String latKey = "lat";
     public static final String longKey = "long";

@@ -47,7 +47,7 @@ public class Controller extends MultiDexApplication {
         // static being filled.
         instance = this;
         // Read once at startup; a null id means loadInterstitial never creates an ad.
-        adUnitId = AdPrefs.getAdString(instance, AdKeys.interAdmobKey);
+        adUnitId = AdPrefs.getAdString(instance, AdKeys.INTERSTITIAL_ID);
     }
 
     private AdRequest buildAdRequest() {

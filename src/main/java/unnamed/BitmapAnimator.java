@@ -34,11 +34,11 @@ public class BitmapAnimator {
 		}
 	}
 
-	public int getWidth2() {
+	public int getWidth() {
 		return frames[0].getWidth();
 	}
 
-	public int getHeight2() {
+	public int getHeight() {
 		return frames[0].getHeight();
 	}
 

@@ -120,8 +120,8 @@ public class Tile {
 		canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius,
 				backgroundPaint);
 		if (imageMode) {
-			image.draw(canvas, x + height / 2 - image.getWidth2() / 2, y + width
-					/ 2 - image.getHeight2() / 2);
+			image.draw(canvas, x + height / 2 - image.getWidth() / 2, y + width
+					/ 2 - image.getHeight() / 2);
 		} else {
 			Rect txtRect = new Rect();
 			textPaint.getTextBounds(label, 0, label.length(), txtRect);

@@ -33,11 +33,11 @@ public class Widget {
 
   public int getHeight() {
     // Requires image to be set; subclasses that pass null must override this.
-    return this.image.getHeight2();
+    return this.image.getHeight();
   }
 
   public int getWidth() {
-    return this.image.getWidth2();
+    return this.image.getWidth();
   }
 
   public void draw(Canvas canvas) {
@@ -59,13 +59,13 @@ public class Widget {
     if (this.scaled)
       return this.hitBox.contains(this.screen.scaleX((float) (int) this.x),
                                   this.screen.scaleY((float) (int) this.y),
-                                  this.image.getWidth2(),
-                                  this.image.getHeight2(),
+                                  this.image.getWidth(),
+                                  this.image.getHeight(),
                                   (int) event.getX(), (int) event.getY());
     else
       return this.hitBox.contains((int) this.x, (int) this.y,
-                                  this.image.getWidth2(),
-                                  this.image.getHeight2(),
+                                  this.image.getWidth(),
+                                  this.image.getHeight(),
                                   (int) event.getX(), (int) event.getY());
   }
 }

@@ -188,9 +188,9 @@ public class GameBoard {
         }
 
         // Converts each flat position to row and column using gridCols, e.g. position 7 with 3
-        // columns gives row 2, column 1. maxAttempts must not exceed 16 or the cell array
+        // columns gives row 2, column 1. routeLength must not exceed 16 or the cell array
         // overflows.
-        for (short i = 0; i < GameState.maxAttempts; i++) {
+        for (short i = 0; i < GameState.routeLength; i++) {
             cells[i].setIndex(i);
             cells[i].setPosition((short) (positions[i] / GameState.gridCols), (short) (positions[i] % GameState.gridCols));
         }
@@ -201,14 +201,14 @@ public class GameBoard {
 
     public short checkSolved() {
 
-        // A path is solved only if it has exactly maxAttempts steps and each step matches the
+        // A path is solved only if it has exactly routeLength steps and each step matches the
         // generated cell in order; any mismatch also clears valid.
-        if (history.size() != GameState.maxAttempts) {
+        if (history.size() != GameState.routeLength) {
             streak = 0;
             return 7;
         }
 
-        for (short i = 0; i < GameState.maxAttempts; i++) {
+        for (short i = 0; i < GameState.routeLength; i++) {
 
             if (history.get(i).x != cells[i].x || history.get(i).y != cells[i].y) {
                 streak = 0;
@@ -263,18 +263,18 @@ public class GameBoard {
         if (GameState.level != 1 && streak == 1) {
             // A first solve after level 1 adds (n-1)*10*n/2, e.g. n = 4 gives 60; otherwise 20 per
             // cell is added.
-            GameState.routePoints += (GameState.maxAttempts - 1) * 10 * GameState.maxAttempts / 2;
-            count += (GameState.maxAttempts - 1) * 10 * GameState.maxAttempts / 2;
+            GameState.routePoints += (GameState.routeLength - 1) * 10 * GameState.routeLength / 2;
+            count += (GameState.routeLength - 1) * 10 * GameState.routeLength / 2;
         } else {
-            GameState.routePoints += GameState.maxAttempts * 20;
-            count += GameState.maxAttempts * 20;
+            GameState.routePoints += GameState.routeLength * 20;
+            count += GameState.routeLength * 20;
         }
 
         // Integer division by 4 truncates, e.g. 110 + 4*15 - 50 = 120 gives 30.
-        GameState.timeBonus += (GameState.baseRoundTime + GameState.maxAttempts * 15 - GameState.combo) / 4;
-        count += (GameState.baseRoundTime + GameState.maxAttempts * 15 - GameState.combo) / 4;
+        GameState.timeBonus += (GameState.baseRoundTime + GameState.routeLength * 15 - GameState.combo) / 4;
+        count += (GameState.baseRoundTime + GameState.routeLength * 15 - GameState.combo) / 4;
 
-        if (moves >= GameState.maxAttempts) {
+        if (moves >= GameState.routeLength) {
 
             GameState.levelUpActive = true;
             GameState.level += 1;
@@ -304,14 +304,14 @@ public class GameBoard {
             }
 
             // Path length is level plus 2, capped at 16 which is the size of cells and positions.
-            GameState.maxAttempts = (short) (GameState.level + 2);
+            GameState.routeLength = (short) (GameState.level + 2);
 
-            if (GameState.maxAttempts > 16) {
-                GameState.maxAttempts = 16;
+            if (GameState.routeLength > 16) {
+                GameState.routeLength = 16;
 
                 GameState.combo = GameState.baseRoundTime;
 
-                GameState.loadingState = 54;
+                GameState.phase = 54;
             }
 
             GameState.levelBonus += GameState.level * 10;
@@ -366,7 +366,7 @@ public class GameBoard {
 
             boardCopy[lastIndex] = 1;
 
-            for (index = 1; index < GameState.maxAttempts; index++) {
+            for (index = 1; index < GameState.routeLength; index++) {
                 // Neighbours are tried starting at a random offset and then in cyclic order, so
                 // the first free one is taken.
                 int msb = ((int) (Math.random() * 8000)) % 8;
@@ -386,13 +386,13 @@ public class GameBoard {
                     }
                 }
                 // A dead end with no free neighbour restarts the whole path from a fresh copy of
-                // the template, and the loop only ends when the path reaches maxAttempts cells.
+                // the template, and the loop only ends when the path reaches routeLength cells.
                 if (i == 8) {
                     break;
                 }
             }
 
-            if (index >= GameState.maxAttempts) {
+            if (index >= GameState.routeLength) {
                 break;
             }
 
@@ -421,7 +421,7 @@ public class GameBoard {
 
             boardCopy[lastIndex] = 1;
 
-            for (index = 1; index < GameState.maxAttempts; index++) {
+            for (index = 1; index < GameState.routeLength; index++) {
                 int msb = ((int) (Math.random() * 8000)) % 8;
 
                 byte i = 0;
@@ -441,7 +441,7 @@ public class GameBoard {
                 }
             }
 
-            if (index >= GameState.maxAttempts) {
+            if (index >= GameState.routeLength) {
                 break;
             }
 
@@ -471,7 +471,7 @@ public class GameBoard {
 
             boardCopy[lastIndex] = 1;
 
-            for (index = 1; index < GameState.maxAttempts; index++) {
+            for (index = 1; index < GameState.routeLength; index++) {
                 int msb = ((int) (Math.random() * 8000)) % 8;
 
                 byte i = 0;
@@ -491,7 +491,7 @@ public class GameBoard {
                 }
             }
 
-            if (index >= GameState.maxAttempts) {
+            if (index >= GameState.routeLength) {
                 break;
             }
 

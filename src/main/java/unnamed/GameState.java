@@ -25,9 +25,8 @@ public class GameState {
     public static CCSprite normalDotSprite, pressedDotSprite, selectedDotSprite;
 
     public static int gridRows, gridCols;
-    /** The route length. */
-    public static short maxAttempts;
-    public static int tick, level, baseRoundTime, roundTimer, loadingState;
+    public static short routeLength;
+    public static int tick, level, baseRoundTime, roundTimer, phase;
     /** Solving this level ends the game. */
     public static int finalLevel;
     public static boolean levelUpActive;

@@ -37,7 +37,7 @@ public class IntroLayer extends CCLayer {
 
     @Override
     public boolean ccTouchesEnded(MotionEvent event) {
-        GameState.loadingState = 0;
+        GameState.phase = 0;
         CCScene scene = CCScene.node();
         scene.addChild(new RouteGameLayer(), 0);
         CCDirector.sharedDirector().replaceScene(scene);

@@ -93,13 +93,13 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		}
 		
 		GameState.tick = 0;
-		// With loadingState 0 a new game starts and the countdown runs (state 2). Any other value
+		// With phase 0 a new game starts and the countdown runs (state 2). Any other value
 		// skips the countdown and goes straight to play (state 4).
-		if (GameState.loadingState == 0) {
+		if (GameState.phase == 0) {
 			resetLevelState();
-			GameState.loadingState = 2;
+			GameState.phase = 2;
 		} else {
-			GameState.loadingState = 4;
+			GameState.phase = 4;
 		}
 		
 		route = new GameBoard();
@@ -132,7 +132,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	public void resetLevelState() {
 		GameState.level = 1;
 		// The route length grows with the level. Level 1 gives 3, because level is set just above.
-		GameState.maxAttempts = (short) (GameState.level + 2);
+		GameState.routeLength = (short) (GameState.level + 2);
 		GameState.gridRows = 3;
 		GameState.gridCols = 3;
 		// The grid is 3x3 up to level 7, 4 rows by 3 columns from level 8, and 4x4 from level 11.
@@ -155,7 +155,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		GameState.totalScore = 0;
 		GameState.roundTimer = 0;
 		// This is the base of the round time limit. draw ends the round when roundTimer reaches
-		// baseRoundTime + maxAttempts * 15, for example 200 + 3 * 15 = 245 frames at level 1.
+		// baseRoundTime + routeLength * 15, for example 200 + 3 * 15 = 245 frames at level 1.
 		GameState.baseRoundTime = 200;
 	}
 	
@@ -563,24 +563,24 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		drawBackground(gl);
 		// States 53 and 54 are set just before replacing the scene. From then on the frame does no
 		// game updates.
-		if (GameState.loadingState == 54 || GameState.loadingState == 53) {
+		if (GameState.phase == 54 || GameState.phase == 53) {
 			return;
 		}
 		GameState.tick++;
 		// The round timer advances during play and retry (4, 7) and while a route is
 		// previewed or traced. It pauses while a new-matrix route is pending.
-		if (GameState.loadingState == 7 || GameState.loadingState == 4 || pathAnimating || tracing) {
+		if (GameState.phase == 7 || GameState.phase == 4 || pathAnimating || tracing) {
 			if (newMatrixPending == false) {
 				GameState.roundTimer++;
 			}
 			// When the time limit is reached, the game ends and the score screen is shown.
-			if (GameState.roundTimer >= (GameState.baseRoundTime + GameState.maxAttempts * 15)) {
-				GameState.loadingState = 54;
+			if (GameState.roundTimer >= (GameState.baseRoundTime + GameState.routeLength * 15)) {
+				GameState.phase = 54;
 				transitionToResult();
 				return;
 			}
 		}
-		if (GameState.loadingState == 4 || GameState.loadingState == 7) {
+		if (GameState.phase == 4 || GameState.phase == 7) {
 			// On levels 8 and 11 with a new matrix pending, the route starts at tick 140 to let
 			// the level-up animation play. Otherwise it starts at tick 10.
 			if (GameState.level == 8 || GameState.level == 11) {
@@ -631,7 +631,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	}
 	
 	public void updateCountdown() {
-		if (GameState.loadingState != 2) {
+		if (GameState.phase != 2) {
 			if (nextEvent == 30) {
 				countdownLabel.setVisible(false);
 			}
@@ -642,7 +642,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		int ticksRemain = 120 - 1 - GameState.tick;
 		if (ticksRemain < 0) {
 			GameState.tick = 0;
-			GameState.loadingState = 4;
+			GameState.phase = 4;
 			countdownLabel.setVisible(false);
 			return;
 		}
@@ -749,9 +749,9 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		if (GameState.tick > 20 && !tracing) {
 			tracing = true;
 		}
-		// The preview lasts maxAttempts * 10 ticks, for example 31 ticks at 3 steps. It then
+		// The preview lasts routeLength * 10 ticks, for example 31 ticks at 3 steps. It then
 		// resets tick, ends the preview and leaves tracing on.
-		if (GameState.tick > (GameState.maxAttempts * 10)) {
+		if (GameState.tick > (GameState.routeLength * 10)) {
 			GameState.tick = 0;
 			pathAnimating = false;
 			clearUnselectedCells();
@@ -760,7 +760,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		}
 		// Segment i appears once tick reaches 10 + 10 * i, so one new segment is added every 10
 		// ticks.
-		for (short i = 0; i < GameState.maxAttempts-1; i++) {
+		for (short i = 0; i < GameState.routeLength-1; i++) {
 			if (GameState.tick < 10) continue;
 			if (i > (GameState.tick - 10) / 10) continue;
 			drawDotLine(gl, nodePositions[route.cells[i].getX()][route.cells[i].getY()], nodePositions[route.cells[i + 1].getX()][route.cells[i + 1].getY()], arrowLineType);
@@ -772,7 +772,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		// Every 10 ticks the next route cell is marked 102 with a burst. The check just below
 		// keeps tick / 10 inside the route.
 		if (GameState.tick % 10 == 0){
-			if (GameState.tick / 10 >= GameState.maxAttempts) return;
+			if (GameState.tick / 10 >= GameState.routeLength) return;
 			spawnBurstEffect(nodePositions[route.cells[GameState.tick / 10].getX()][route.cells[GameState.tick / 10].getY()]);
 			setCellState(route.cells[GameState.tick / 10].getX()    , route.cells[GameState.tick / 10].getY()    , (short) 102);
 		}
@@ -1063,7 +1063,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		CGRect timerRect = CGRect.make(timerBackground.getPosition().x - 50, timerBackground.getPosition().y - 50, 100, 100);
 		
 		if (timerRect.contains(glPoint.x, glPoint.y)) {
-			GameState.loadingState = 53;
+			GameState.phase = 53;
 			transitionAfterTap();
 			return true;
 		}
@@ -1143,10 +1143,10 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 			GameState.roundTimer = 0;
 			pathAnimating = false;
 			tracing = false;
-			GameState.loadingState = 4;
+			GameState.phase = 4;
 			// Solving the level equal to finalLevel ends the game.
 			if (GameState.level == GameState.finalLevel) {
-				GameState.loadingState = 54;
+				GameState.phase = 54;
 				transitionToResult();
 				return true;
 			}
@@ -1154,7 +1154,7 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 		else {
 			// A miss sets state 7, which draw treats like state 4 and so starts a new preview.
 			onGameEvent((short) 33);
-			GameState.loadingState = 7;
+			GameState.phase = 7;
 			pathAnimating = false;
 			tracing = false;
 		}
@@ -1187,15 +1187,15 @@ public class RouteGameLayer extends CCLayer implements Runnable {
 	public void drawTimerRing(GL10 gl) {
 		// One tick is drawn per degree of elapsed time. For example, roundTimer 122 of 245 gives about
 		// 179 degrees.
-		for (float i = 0; i < (360.f / (GameState.baseRoundTime + (GameState.maxAttempts * 15)) * GameState.roundTimer); i += 1) {
+		for (float i = 0; i < (360.f / (GameState.baseRoundTime + (GameState.routeLength * 15)) * GameState.roundTimer); i += 1) {
 			drawArcSegment(i, timerBackground.getPosition(), gl, GameState.gridOffsetX * 30, GameState.gridOffsetX * 43);
 		}
 	}
 	
 	public void drawStepRing(GL10 gl) {
 		// The ring fills completely during the level-up sequence. Otherwise it shows route.moves
-		// out of maxAttempts.
-		float deg = GameState.levelUpActive ? 360 : 360.f / GameState.maxAttempts * route.moves;
+		// out of routeLength.
+		float deg = GameState.levelUpActive ? 360 : 360.f / GameState.routeLength * route.moves;
 		if (ringAngle < deg) {
 			// The ring moves toward its target at 20 degrees per frame without going past it. It
 			// only grows here; updateLevelUpAnimation resets it.

@@ -20,12 +20,12 @@ public class ScoreLayer extends CCLayer {
 
     public CCSprite background, overlay, shadowSprite;
     public CCMenu mainMenu, pauseMenu;
-    public CCLabel scoreLabel, bestStreakLabel, pointsLabel, totalLabel, bonusLabel, levelLabel, timeLabel;
+    public CCLabel levelLabel, bestStreakLabel, pointsLabel, timeBonusLabel, bonusLabel, levelBonusLabel, totalLabel;
 
     private Particle[] tiles;
     private int tick = 0;
-    private boolean scoreDone = false, bestDone = false, pointsDone = false, totalDone = false,
-            bonusDone = false, levelDone = false, timeDone = false;
+    private boolean levelDone = false, bestDone = false, pointsDone = false, timeBonusDone = false,
+            bonusDone = false, levelBonusDone = false, totalDone = false;
 
     public ScoreLayer() {
 
@@ -59,10 +59,10 @@ public class ScoreLayer extends CCLayer {
         pointsLabel = null;
         bonusLabel = null;
         bestStreakLabel = null;
-        scoreLabel = null;
         levelLabel = null;
+        levelBonusLabel = null;
+        timeBonusLabel = null;
         totalLabel = null;
-        timeLabel = null;
 
         if (tiles != null) {
             // Assumes exactly 70 tiles as created in createTiles.
@@ -86,12 +86,12 @@ public class ScoreLayer extends CCLayer {
 
 
         // State 53 made the labels with their final values, so nothing counts up.
-        if (GameState.loadingState == 53) {
+        if (GameState.phase == 53) {
             return;
         }
         // Only one label advances per frame; each done flag hands over to the next label in a
         // fixed order.
-        if (!scoreDone) {
+        if (!levelDone) {
             if (GameState.level < 15) {
                 tick++;
             } else {
@@ -100,17 +100,17 @@ public class ScoreLayer extends CCLayer {
                 tick += GameState.level / 15;
             }
             if (tick >= GameState.level) {
-                scoreDone = true;
+                levelDone = true;
                 // The final value is clamped to the target so overshoot never shows, and tick is
                 // reset for the next label.
                 tick = GameState.level;
-                scoreLabel.setString("" + tick);
+                levelLabel.setString("" + tick);
                 tick = 0;
 
                 SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
 
             } else {
-                scoreLabel.setString("" + tick);
+                levelLabel.setString("" + tick);
             }
         } else if (!bestDone) {
             if (GameState.bestStreak < 15) {
@@ -145,21 +145,21 @@ public class ScoreLayer extends CCLayer {
             } else {
                 pointsLabel.setString("" + tick);
             }
-        } else if (!totalDone) {
+        } else if (!timeBonusDone) {
             if (GameState.timeBonus < 15) {
                 tick++;
             } else {
                 tick += GameState.timeBonus / 15;
             }
             if (tick >= GameState.timeBonus) {
-                totalDone = true;
+                timeBonusDone = true;
                 tick = GameState.timeBonus;
-                totalLabel.setString("" + tick);
+                timeBonusLabel.setString("" + tick);
                 tick = 0;
 
                 SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
             } else {
-                totalLabel.setString("" + tick);
+                timeBonusLabel.setString("" + tick);
             }
         } else if (!bonusDone) {
             if (GameState.comboBonus < 15) {
@@ -177,47 +177,47 @@ public class ScoreLayer extends CCLayer {
             } else {
                 bonusLabel.setString("" + tick);
             }
-        } else if (!levelDone) {
+        } else if (!levelBonusDone) {
             if (GameState.levelBonus < 15) {
                 tick++;
             } else {
                 tick += GameState.levelBonus / 15;
             }
             if (tick >= GameState.levelBonus) {
-                levelDone = true;
+                levelBonusDone = true;
                 tick = GameState.levelBonus;
-                levelLabel.setString("" + tick);
+                levelBonusLabel.setString("" + tick);
                 tick = 0;
 
                 SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
             } else {
-                levelLabel.setString("" + tick);
+                levelBonusLabel.setString("" + tick);
             }
-        } else if (!timeDone) {
+        } else if (!totalDone) {
             if (GameState.totalScore < 15) {
                 tick++;
             } else {
                 tick += GameState.totalScore / 15;
             }
             if (tick >= GameState.totalScore) {
-                timeDone = true;
+                totalDone = true;
                 tick = GameState.totalScore;
-                timeLabel.setString("" + tick);
+                totalLabel.setString("" + tick);
                 tick = 0;
 
                 SoundEngine.sharedEngine().playEffect(GameState.context, R.raw.s_move);
             } else {
-                timeLabel.setString("" + tick);
+                totalLabel.setString("" + tick);
             }
         }
     }
 
     public void setupBackground() {
-        // Only loading states 54 and 53 set a background; any other value leaves it null and the
+        // Only phases 54 and 53 set a background; any other value leaves it null and the
         // scale call below throws.
-        if (GameState.loadingState == 54) {
+        if (GameState.phase == 54) {
             background = CCSprite.sprite(starterActivity.loader.getBackgroundImageName());
-        } else if (GameState.loadingState == 53) {
+        } else if (GameState.phase == 53) {
             background = CCSprite.sprite("bg_pause.png");
         }
 
@@ -253,18 +253,18 @@ public class ScoreLayer extends CCLayer {
 
         // In state 53 labels start at their final values; otherwise they start at "0" and count up
         // in draw.
-        String st = GameState.loadingState == 53 ? GameState.level + "" : "0";
+        String st = GameState.phase == 53 ? GameState.level + "" : "0";
 
-        scoreLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
-        scoreLabel.setAnchorPoint(0, 0.5f);
-        scoreLabel.setPosition(lab);
-        addChild(scoreLabel, 1);
+        levelLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        levelLabel.setAnchorPoint(0, 0.5f);
+        levelLabel.setPosition(lab);
+        addChild(levelLabel, 1);
 
         lab.y -= dy;
         // An extra 35-unit gap separates groups of labels beyond the regular row spacing.
         lab.y -= 35 * GameState.gridOffsetY;
 
-        st = GameState.loadingState == 53 ? GameState.bestStreak + "" : "0";
+        st = GameState.phase == 53 ? GameState.bestStreak + "" : "0";
 
         bestStreakLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         bestStreakLabel.setAnchorPoint(0, 0.5f);
@@ -274,7 +274,7 @@ public class ScoreLayer extends CCLayer {
         lab.y -= dy;
         lab.y -= 35 * GameState.gridOffsetY;
 
-        st = GameState.loadingState == 53 ? GameState.routePoints + "" : "0";
+        st = GameState.phase == 53 ? GameState.routePoints + "" : "0";
 
         pointsLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         pointsLabel.setAnchorPoint(0, 0.5f);
@@ -283,16 +283,16 @@ public class ScoreLayer extends CCLayer {
 
         lab.y -= dy;
 
-        st = GameState.loadingState == 53 ? GameState.timeBonus + "" : "0";
+        st = GameState.phase == 53 ? GameState.timeBonus + "" : "0";
 
-        totalLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
-        totalLabel.setAnchorPoint(0, 0.5f);
-        totalLabel.setPosition(lab);
-        addChild(totalLabel, 1);
+        timeBonusLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        timeBonusLabel.setAnchorPoint(0, 0.5f);
+        timeBonusLabel.setPosition(lab);
+        addChild(timeBonusLabel, 1);
 
         lab.y -= dy;
 
-        st = GameState.loadingState == 53 ? GameState.comboBonus + "" : "0";
+        st = GameState.phase == 53 ? GameState.comboBonus + "" : "0";
 
         bonusLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
         bonusLabel.setAnchorPoint(0, 0.5f);
@@ -301,21 +301,21 @@ public class ScoreLayer extends CCLayer {
 
         lab.y -= dy;
 
-        st = GameState.loadingState == 53 ? GameState.levelBonus + "" : "0";
+        st = GameState.phase == 53 ? GameState.levelBonus + "" : "0";
 
-        levelLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
-        levelLabel.setAnchorPoint(0, 0.5f);
-        levelLabel.setPosition(lab);
-        addChild(levelLabel, 1);
+        levelBonusLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        levelBonusLabel.setAnchorPoint(0, 0.5f);
+        levelBonusLabel.setPosition(lab);
+        addChild(levelBonusLabel, 1);
 
         lab.y -= dy;
         lab.y -= 35 * GameState.gridOffsetY;
 
-        st = GameState.loadingState == 53 ? GameState.totalScore + "" : "0";
+        st = GameState.phase == 53 ? GameState.totalScore + "" : "0";
 
-        timeLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
-        timeLabel.setAnchorPoint(0, 0.5f);
-        timeLabel.setPosition(lab);
-        addChild(timeLabel, 1);
+        totalLabel = CCLabel.makeLabel(st, "BRITANIC.TTF", digitSize);
+        totalLabel.setAnchorPoint(0, 0.5f);
+        totalLabel.setPosition(lab);
+        addChild(totalLabel, 1);
     }
 }

@@ -18,7 +18,7 @@ public class GameBoardTest {
     @Before
     public void newGame() {
         GameState.level = 1;
-        GameState.maxAttempts = 3;
+        GameState.routeLength = 3;
         GameState.gridRows = 3;
         GameState.gridCols = 3;
         GameState.baseRoundTime = 200;
@@ -73,7 +73,7 @@ public class GameBoardTest {
         board.registerMove();
         assertTrue(GameState.levelUpActive);
         assertEquals(2, GameState.level);
-        assertEquals(4, GameState.maxAttempts);
+        assertEquals(4, GameState.routeLength);
         assertEquals(20, GameState.levelBonus);
         assertEquals(0, board.moves);
 
@@ -89,13 +89,13 @@ public class GameBoardTest {
         assertEquals(4, GameState.gridRows);
         assertEquals(3, GameState.gridCols);
         assertEquals(400, GameState.baseRoundTime);
-        assertEquals(10, GameState.maxAttempts);
+        assertEquals(10, GameState.routeLength);
 
         GameState.level = 10;
-        board.moves = (short) (GameState.maxAttempts - 1);
+        board.moves = (short) (GameState.routeLength - 1);
         board.registerMove();
         assertEquals(4, GameState.gridCols);
-        assertEquals(13, GameState.maxAttempts);
+        assertEquals(13, GameState.routeLength);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class GameBoardTest {
         for (int[] shape : shapes) {
             GameState.gridRows = shape[0];
             GameState.gridCols = shape[1];
-            GameState.maxAttempts = (short) shape[2];
+            GameState.routeLength = (short) shape[2];
             for (int round = 0; round < 20; round++) {
                 board.generateLevel();
                 boolean[][] used = new boolean[4][4];

@@ -64,7 +64,7 @@ public class RouteTraceTest {
 
         CCLabel countdown = field(play, "countdownLabel");
         List<String> shown = new ArrayList<>();
-        while (GameState.loadingState == 2) {
+        while (GameState.phase == 2) {
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(countdown.getString())) shown.add(countdown.getString());
             frames(1);
         }
@@ -94,10 +94,10 @@ public class RouteTraceTest {
         ScoreLayer result = (ScoreLayer) layer();
         int[] values = {GameState.level, GameState.bestStreak, GameState.routePoints, GameState.timeBonus,
                 GameState.comboBonus, GameState.levelBonus, GameState.totalScore};
-        assertEquals("0", result.timeLabel.getString());
+        assertEquals("0", result.totalLabel.getString());
         frames(120);
-        CCLabel[] labels = {result.scoreLabel, result.bestStreakLabel, result.pointsLabel, result.totalLabel,
-                result.bonusLabel, result.levelLabel, result.timeLabel};
+        CCLabel[] labels = {result.levelLabel, result.bestStreakLabel, result.pointsLabel, result.timeBonusLabel,
+                result.bonusLabel, result.levelBonusLabel, result.totalLabel};
         for (int i = 0; i < labels.length; i++) assertEquals(values[i] + "", labels[i].getString());
         assertEquals(1, GameState.level);
         assertEquals(121, GameState.totalScore);
@@ -149,7 +149,7 @@ public class RouteTraceTest {
 
         // Tapping the timer leaves for the score screen.
         touch(MotionEvent.ACTION_DOWN, ((CCSprite) field(play, "timerBackground")).getPosition());
-        assertEquals(53, GameState.loadingState);
+        assertEquals(53, GameState.phase);
         frames(1);
         assertTrue(layer() instanceof ScoreLayer);
     }
@@ -166,7 +166,7 @@ public class RouteTraceTest {
         touch(MotionEvent.ACTION_UP, CGPoint.make(100, 100));
         frames(1);
         RouteGameLayer play = (RouteGameLayer) layer();
-        while (GameState.loadingState == 2) frames(1);
+        while (GameState.phase == 2) frames(1);
         return play;
     }
 

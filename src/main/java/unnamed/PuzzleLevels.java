@@ -8,7 +8,7 @@ public class PuzzleLevels {
 
 	/**
 	 * Set by the level loader and public, so a caller can overwrite it. It is 0 if no loader ran.
-	 * Across the shown levels it is 3 when inputCount is 2, and 4 or 5 when inputCount is 1.
+	 * Across the shown levels it is 3 when firstRow is 2, and 4 or 5 when firstRow is 1.
 	 */
 	public int gridSize;
 	/**
@@ -33,8 +33,8 @@ public class PuzzleLevels {
 	 */
 	private ArrayList<Integer> offsets = new ArrayList<>();
 	/**
-	 * Numbers rows in order within a level. Each level starts at inputCount, so 2 for 3-size grids
-	 * and 1 for the others, and ends at stepLimit. That gives stepLimit - inputCount + 1 rows per
+	 * Numbers rows in order within a level. Each level starts at firstRow, so 2 for 3-size grids
+	 * and 1 for the others, and ends at lastRow. That gives lastRow - firstRow + 1 rows per
 	 * level: 4 - 2 + 1 = 3 rows in level 1, and 5 - 1 + 1 = 5 rows in level 53.
 	 */
 	private ArrayList<Integer> depths = new ArrayList<>();
@@ -44,8 +44,8 @@ public class PuzzleLevels {
 	 * operand.
 	 */
 	private ArrayList<String[]> symbolRows = new ArrayList<>();
-	private int inputCount;
-	private int stepLimit;
+	private int firstRow;
+	private int lastRow;
 	/**
 	 * Per row, the symbol token that the row introduces. In every level the last row's token is
 	 * "q". The list is public, so callers can change it.
@@ -84,7 +84,7 @@ public class PuzzleLevels {
 		depths = new ArrayList<>();
 		symbolRows = new ArrayList<>();
 		// Any number outside 1 to 60 matches no case, so no loader runs. All lists stay empty,
-		// gridSize, inputCount and stepLimit stay 0, and every indexed getter then throws
+		// gridSize, firstRow and lastRow stay 0, and every indexed getter then throws
 		// IndexOutOfBoundsException.
 		level = level_num;
 
@@ -310,7 +310,7 @@ public class PuzzleLevels {
 	
 	public int getDepth(int i) 
 	{
-		// Goes from inputCount on the first row up to stepLimit on the last.
+		// Goes from firstRow on the first row up to lastRow on the last.
 		return depths.get(i).intValue(); 
 	}
 	
@@ -321,8 +321,8 @@ public class PuzzleLevels {
 		return symbolRows.get(i);
 	}
 	
-	public int getInputCount() { return inputCount; }
-	public int getStepLimit() { return stepLimit; }
+	public int getFirstRow() { return firstRow; }
+	public int getLastRow() { return lastRow; }
 	/**
 	 * Indexed by row like the other lists, not by operand position.
 	 */
@@ -346,8 +346,8 @@ public class PuzzleLevels {
 		// Each loader sets the scalars first, then adds rows in play order. Within a row the eight
 		// appends may come in any order, as long as each list gets exactly one entry.
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		// Row 0: k + k = 4, so k is 2.
 		operandRows.add(new String[]{"2", "2"});
@@ -383,8 +383,8 @@ public class PuzzleLevels {
 
 	private void loadLevel2(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 		
 		operandRows.add(new String[]{"5", "5"});
 		targets.add("10");
@@ -417,8 +417,8 @@ public class PuzzleLevels {
 
 	private void loadLevel3(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"1", "1"});
 		targets.add("2");
@@ -451,8 +451,8 @@ public class PuzzleLevels {
 
 	private void loadLevel4(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"2", "2", "2"});
 		targets.add("6");
@@ -485,8 +485,8 @@ public class PuzzleLevels {
 
 	private void loadLevel5(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"3", "3"});
 		targets.add("9");
@@ -518,8 +518,8 @@ public class PuzzleLevels {
 
 	private void loadLevel6(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"1", "1", "1"});
 	 	targets.add("3");
@@ -553,8 +553,8 @@ public class PuzzleLevels {
 
 	private void loadLevel7(){ 
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"4", "4"});
 		targets.add("8");
@@ -589,8 +589,8 @@ public class PuzzleLevels {
 
 	private void loadLevel8(){ 
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"6", "6", "6"});
 		targets.add("18");
@@ -624,8 +624,8 @@ public class PuzzleLevels {
 
 	private void loadLevel9(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"7", "7"});
 		targets.add("14");
@@ -658,8 +658,8 @@ public class PuzzleLevels {
 
 	private void loadLevel10(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 		operandRows.add(new String[]{"9", "9",});
 		targets.add("18");
 		operatorRows.add(new String[]{"+"});
@@ -692,8 +692,8 @@ public class PuzzleLevels {
 	private void loadLevel11(){
 		// Grid size 4 with one input starts depths at 1 and gives four rows.
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"8", "8", "8"});
 		targets.add("24");
@@ -735,8 +735,8 @@ public class PuzzleLevels {
 
 	private void loadLevel12(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 		operandRows.add(new String[]{"2","2","2"});
 		targets.add("8");
 		operatorRows.add(new String[]{timesText, timesText});
@@ -767,8 +767,8 @@ public class PuzzleLevels {
 
 	private void loadLevel13(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5","5"});
 		targets.add("10");
@@ -813,8 +813,8 @@ public class PuzzleLevels {
 
 	private void loadLevel14(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"4","4","4"});
 		targets.add("12");
@@ -858,8 +858,8 @@ public class PuzzleLevels {
 
 	private void loadLevel15(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"7","7","7"});
 		targets.add("21");
@@ -892,8 +892,8 @@ public class PuzzleLevels {
 
 	private void loadLevel16(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"3","3","3","3"});
 		targets.add("6");
@@ -930,8 +930,8 @@ public class PuzzleLevels {
 
 	private void loadLevel17(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"3","3","3"});
 		targets.add("27");
@@ -977,8 +977,8 @@ public class PuzzleLevels {
 
 	private void loadLevel18(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5"});
 		targets.add("20");
@@ -1024,8 +1024,8 @@ public class PuzzleLevels {
 
 	private void loadLevel19(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"4","4","4"});
 		targets.add("20");
@@ -1059,8 +1059,8 @@ public class PuzzleLevels {
 
 	private void loadLevel20(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"2","2","2","2"});
 		targets.add("8");
@@ -1096,8 +1096,8 @@ public class PuzzleLevels {
 
 	private void loadLevel21(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"9","9"});
 		targets.add("81");
@@ -1134,8 +1134,8 @@ public class PuzzleLevels {
 
 	private void loadLevel22(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5"});
 		targets.add("6");
@@ -1173,8 +1173,8 @@ public class PuzzleLevels {
 
 	private void loadLevel23(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"2","2","2"});
 		targets.add("8");
@@ -1219,8 +1219,8 @@ public class PuzzleLevels {
 
 	private void loadLevel24(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5","5"});
 		targets.add("20");
@@ -1265,8 +1265,8 @@ public class PuzzleLevels {
 
 	private void loadLevel25(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"3","3","3"});
 		targets.add("3");
@@ -1303,8 +1303,8 @@ public class PuzzleLevels {
 
 	private void loadLevel26(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"10","10","10"});
 		targets.add("30");
@@ -1339,8 +1339,8 @@ public class PuzzleLevels {
 
 	private void loadLevel27(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"7","7","7"});
 		targets.add("42");
@@ -1385,8 +1385,8 @@ public class PuzzleLevels {
 
 	private void loadLevel28(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5"});
 		targets.add("5");
@@ -1434,8 +1434,8 @@ public class PuzzleLevels {
 
 	private void loadLevel29(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"4","4","4","4"});
 		targets.add("24");
@@ -1473,8 +1473,8 @@ public class PuzzleLevels {
 
 	private void loadLevel30(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"4","4","4","4"});
 		targets.add("32");
@@ -1521,8 +1521,8 @@ public class PuzzleLevels {
 
 	private void loadLevel31(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"11","11"});
 		targets.add("22");
@@ -1559,8 +1559,8 @@ public class PuzzleLevels {
 
 	private void loadLevel32(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"3","3","3","3"});
 		targets.add("15");
@@ -1596,8 +1596,8 @@ public class PuzzleLevels {
 
 	private void loadLevel33(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"20","20","20","20"});
 		targets.add("80");
@@ -1642,8 +1642,8 @@ public class PuzzleLevels {
 
 	private void loadLevel34(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"7","7"});
 		targets.add("49");
@@ -1689,8 +1689,8 @@ public class PuzzleLevels {
 
 	private void loadLevel35(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"10","10","10"});
 		targets.add("11");
@@ -1727,8 +1727,8 @@ public class PuzzleLevels {
 
 	private void loadLevel36(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"4","4","4"});
 		targets.add("64");
@@ -1765,8 +1765,8 @@ public class PuzzleLevels {
 
 	private void loadLevel37(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"9","9"});
 		targets.add("81");
@@ -1812,8 +1812,8 @@ public class PuzzleLevels {
 
 	private void loadLevel38(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"6","6","6"});
 		targets.add("42");
@@ -1850,8 +1850,8 @@ public class PuzzleLevels {
 
 	private void loadLevel39(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"10","10","10","10"});
 		targets.add("200");
@@ -1888,8 +1888,8 @@ public class PuzzleLevels {
 
 	private void loadLevel40(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"12","12","12"});
 		targets.add("36");
@@ -1925,8 +1925,8 @@ public class PuzzleLevels {
 
 	private void loadLevel41(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"11","11"});
 		targets.add("121");
@@ -1971,8 +1971,8 @@ public class PuzzleLevels {
 
 	private void loadLevel42(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"100","100"});
 		targets.add("10000");
@@ -2017,8 +2017,8 @@ public class PuzzleLevels {
 
 	private void loadLevel43(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5","5"});
 		targets.add("25");
@@ -2053,8 +2053,8 @@ public class PuzzleLevels {
 
 	private void loadLevel44(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"7","7","7"});
 		targets.add("56");
@@ -2088,8 +2088,8 @@ public class PuzzleLevels {
 
 	private void loadLevel45(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"200","200"});
 		targets.add("40000");
@@ -2124,8 +2124,8 @@ public class PuzzleLevels {
 
 	private void loadLevel46(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"16","16"});
 		targets.add("256");
@@ -2169,8 +2169,8 @@ public class PuzzleLevels {
 
 	private void loadLevel47(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"7","7","7"});
 		targets.add("343");
@@ -2205,8 +2205,8 @@ public class PuzzleLevels {
 
 	private void loadLevel48(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"20","20"});
 		targets.add("400");
@@ -2250,8 +2250,8 @@ public class PuzzleLevels {
 
 	private void loadLevel49(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"30","30"});
 		targets.add("900");
@@ -2286,8 +2286,8 @@ public class PuzzleLevels {
 
 	private void loadLevel50(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"5","5","5","5"});
 		targets.add("625");
@@ -2322,8 +2322,8 @@ public class PuzzleLevels {
 
 	private void loadLevel51(){
 		gridSize = 4;
-		inputCount = 1;
-		stepLimit = 4;
+		firstRow = 1;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"3","3","3","3"});
 		targets.add("24");
@@ -2367,8 +2367,8 @@ public class PuzzleLevels {
 
 	private void loadLevel52(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"8","8","8"});
 		targets.add("512");
@@ -2401,10 +2401,10 @@ public class PuzzleLevels {
 
 
 	private void loadLevel53(){
-		// Grid size 5 raises stepLimit to 5, so depths run 1 to 5 over five rows.
+		// Grid size 5 raises lastRow to 5, so depths run 1 to 5 over five rows.
 		gridSize = 5;
-		inputCount = 1;
-		stepLimit = 5;
+		firstRow = 1;
+		lastRow = 5;
 
 		operandRows.add(new String[]{"4","4","4","4"});
 		targets.add("256");
@@ -2457,8 +2457,8 @@ public class PuzzleLevels {
 
 	private void loadLevel54(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"6","6","6","6"});
 		targets.add("1296");
@@ -2493,8 +2493,8 @@ public class PuzzleLevels {
 
 	private void loadLevel55(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"8","8"});
 		targets.add("64");
@@ -2528,8 +2528,8 @@ public class PuzzleLevels {
 
 	private void loadLevel56(){
 		gridSize = 5;
-		inputCount = 1;
-		stepLimit = 5;
+		firstRow = 1;
+		lastRow = 5;
 
 		operandRows.add(new String[]{"11","11","11","11"});
 		targets.add("44");
@@ -2583,8 +2583,8 @@ public class PuzzleLevels {
 
 	private void loadLevel57(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"20","20","20"});
 		targets.add("8000");
@@ -2620,8 +2620,8 @@ public class PuzzleLevels {
 
 	private void loadLevel58(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"15","15"});
 		targets.add("225");
@@ -2656,8 +2656,8 @@ public class PuzzleLevels {
 
 	private void loadLevel59(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"6","6","6","6"});
 		targets.add("1296");
@@ -2692,8 +2692,8 @@ public class PuzzleLevels {
 
 	private void loadLevel60(){
 		gridSize = 3;
-		inputCount = 2;
-		stepLimit = 4;
+		firstRow = 2;
+		lastRow = 4;
 
 		operandRows.add(new String[]{"333","333"});
 		targets.add("666");

@@ -45,7 +45,7 @@ public class PuzzleActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.hitung_title)).setText(getString(R.string.hitung_level, level));
         puzzle = new PuzzleLevels(level);
         soundPlayer = new SoundPlayer(this, getSharedPreferences("SOUNDS", MODE_PRIVATE).getBoolean("ISMUTE", false));
-        board = new GuessBoard(this, puzzle.getInputCount(), puzzle.getStepLimit(), soundPlayer);
+        board = new GuessBoard(this, puzzle.getFirstRow(), puzzle.getLastRow(), soundPlayer);
 
         LinearLayout rows = (LinearLayout) findViewById(R.id.hitung_rows);
         for (int r = 1; r <= 5; r++) {
@@ -54,7 +54,7 @@ public class PuzzleActivity extends AppCompatActivity {
             lines[r].setPadding(0, dp(3), 0, dp(3));
             rows.addView(lines[r]);
         }
-        for (int i = 0; i <= puzzle.getStepLimit() - puzzle.getInputCount(); i++) {
+        for (int i = 0; i <= puzzle.getLastRow() - puzzle.getFirstRow(); i++) {
             addRow(i, puzzle.getDepth(i));
         }
         // GuessBoard looks up every var<row>x<col>: screen rows no puzzle row uses get hidden, untagged cells
@@ -70,8 +70,8 @@ public class PuzzleActivity extends AppCompatActivity {
 
     /** The current row is the first one not solved; a cleared symbol can take it back up. */
     private void findCurrentRow() {
-        row = puzzle.getInputCount();
-        while (row <= puzzle.getStepLimit() && rowSolved(row)) {
+        row = puzzle.getFirstRow();
+        while (row <= puzzle.getLastRow() && rowSolved(row)) {
             row++;
         }
         for (int r = 1; r <= 5; r++) {
@@ -81,7 +81,7 @@ public class PuzzleActivity extends AppCompatActivity {
 
     private void addRow(int i, int r) {
         String[] operands = puzzle.getOperands(i);
-        boolean last = r == puzzle.getStepLimit();
+        boolean last = r == puzzle.getLastRow();
         for (int c = 0; c <= 4; c++) {
             if (c > 0 && c < operands.length) {
                 lines[r].addView(label(last && c == operands.length - 1 ? "=" : puzzle.getOperators(i)[c - 1]));
@@ -137,7 +137,7 @@ public class PuzzleActivity extends AppCompatActivity {
 
     /** A digit key: appended to the current row's new symbol, then that row is checked. */
     public void onKeyClick(View key) {
-        if (row > puzzle.getStepLimit()) {
+        if (row > puzzle.getLastRow()) {
             return;
         }
         soundPlayer.playClick(true);
@@ -148,7 +148,7 @@ public class PuzzleActivity extends AppCompatActivity {
             return;
         }
         soundPlayer.playCorrectLine();
-        if (row <= puzzle.getStepLimit()) {
+        if (row <= puzzle.getLastRow()) {
             return;
         }
         SharedPreferences prefs = getSharedPreferences("LVL", MODE_PRIVATE);

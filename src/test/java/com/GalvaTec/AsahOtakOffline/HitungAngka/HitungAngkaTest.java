@@ -142,7 +142,7 @@ public class HitungAngkaTest {
     public void everyRowNamesOneSymbolForEachOperand() {
         for (int level = 1; level <= 60; level++) {
             PuzzleLevels levels = new PuzzleLevels(level);
-            for (int i = 0; i <= levels.getStepLimit() - levels.getInputCount(); i++) {
+            for (int i = 0; i <= levels.getLastRow() - levels.getFirstRow(); i++) {
                 assertEquals("level " + level + " row " + i, levels.getOperands(i).length, levels.getSymbols(i).length);
             }
         }
@@ -155,7 +155,7 @@ public class HitungAngkaTest {
             PuzzleActivity game = puzzle(new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
                     .putExtra(PuzzleActivity.EXTRA_LEVEL, level));
             if (level == 53) assertEquals("[rg] \u00D7 [o] \u00F7 [ok] \u00F7 [k] = [q]", row(game, 5));
-            for (int i = 0; i <= levels.getStepLimit() - levels.getInputCount(); i++) {
+            for (int i = 0; i <= levels.getLastRow() - levels.getFirstRow(); i++) {
                 assertFalse(game.isFinishing());
                 press(game, levels.getResult(i));
             }
